@@ -1,0 +1,41 @@
+package com.zalralix.soft.sf.di;
+
+import com.zalralix.soft.sf.customer.CustomerModule;
+import com.zalralix.soft.sf.customer.SelectableCustomersActivity;
+
+import dagger.Binds;
+import dagger.Subcomponent;
+import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
+import dagger.multibindings.IntoMap;
+
+/**
+ * The class name follows the ActivityBuilder method name, but the bound type is
+ * SelectableCustomersActivity.
+ */
+@dagger.Module(
+        subcomponents = ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent.class
+)
+public abstract class ActivityBuilder_BindCustomersActivity {
+  private ActivityBuilder_BindCustomersActivity() {}
+
+  /**
+   * The key must be SelectableCustomersActivity itself; injecting a subclass finds no entry.
+   */
+  @Binds
+  @IntoMap
+  @ClassKey(SelectableCustomersActivity.class)
+  abstract AndroidInjector.Factory<?> bindAndroidInjectorFactory(SelectableCustomersActivitySubcomponent.Factory builder);
+
+  /**
+   * CustomerModule is instantiated per subcomponent, so nothing unscoped is shared with the other
+   * customer screens.
+   */
+  @Subcomponent(
+      modules = CustomerModule.class
+  )
+  public interface SelectableCustomersActivitySubcomponent extends AndroidInjector<SelectableCustomersActivity> {
+    @Subcomponent.Factory
+    interface Factory extends AndroidInjector.Factory<SelectableCustomersActivity> {}
+  }
+}

@@ -1,0 +1,4 @@
+package com.zalralix.soft.sf.service.mapping;
+
+public class UserMapperImpl implements UserMapper {
+}
