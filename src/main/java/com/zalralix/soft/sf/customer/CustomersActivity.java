@@ -56,6 +56,9 @@ public abstract class CustomersActivity extends DefaultActivity
      */
     private AtomicBoolean autoLoad = new AtomicBoolean(true);
 
+    /** The filter that DialogFilter marks: 0 all, 1 sync, 2 no sync. */
+    private int selectedFilter = 0;
+
     public static void show(DefaultActivity activity) {
         Intent intent = new Intent(activity, CustomersActivity.class);
         activity.startActivity(intent);
@@ -100,6 +103,8 @@ public abstract class CustomersActivity extends DefaultActivity
         // Up closes this screen; the item is still passed to super.
         if (item.getItemId() == android.R.id.home) {
             finish();
+        } else if (item.getItemId() == R.id.action_filter) {
+            new DialogFilter(this, selectedFilter).show(getSupportFragmentManager(), DialogFilter.class.getSimpleName());
         }
         return super.onOptionsItemSelected(item);
     }
@@ -172,6 +177,7 @@ public abstract class CustomersActivity extends DefaultActivity
     public void filterSync() {
         // Each filter change resets the list, so results are never mixed across filters.
         presenter.allowSync(true);
+        selectedFilter = 1;
 
         resetUi();
     }
@@ -182,6 +188,7 @@ public abstract class CustomersActivity extends DefaultActivity
     @Override
     public void filterNoSync() {
         presenter.allowSync(false);
+        selectedFilter = 2;
 
         resetUi();
     }
@@ -192,6 +199,7 @@ public abstract class CustomersActivity extends DefaultActivity
     @Override
     public void filterAll() {
         presenter.removeSyncFilter();
+        selectedFilter = 0;
 
         resetUi();
     }

@@ -312,6 +312,9 @@ public class LoginActivity extends DefaultActivity implements LoginView {
 
     @Override
     public void showErrorUnexpected(final OsmException e) {
+        addPauseable(ToastBuilder.of(this)
+                .message(R.string.unhandled_error)
+                .showIt());
     }
 
     @Override

@@ -42,7 +42,7 @@ public class PagingDataSource<T>  extends PositionalDataSource<T> {
         log.info("load initial: {} {}",params.requestedStartPosition,params.pageSize);
         fetchData(params.requestedStartPosition, params.pageSize,
                 list->
-                callback.onResult(list,list.size())
+                callback.onResult(list,params.requestedStartPosition)
         );
     }
     // Blocks until the supplied observable has completed
@@ -64,5 +64,6 @@ public class PagingDataSource<T>  extends PositionalDataSource<T> {
     @Override
     public void loadRange(@NonNull LoadRangeParams params, @NonNull LoadRangeCallback<T> callback) {
         log.info("@load for: {} {}",params.startPosition,params.loadSize);
+        fetchData(params.startPosition, params.loadSize, callback::onResult);
     }
 }

@@ -104,6 +104,7 @@ public class CustomerOptionFragment extends BottomSheetDialogFragment implements
 
     public void setPresenter(CustomerOptionsPresenter presenter) {
         this.presenter = presenter;
+        presenter.setView(this);
     }
 
     @Override

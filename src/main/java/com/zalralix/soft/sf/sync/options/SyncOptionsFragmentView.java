@@ -48,7 +48,7 @@ public class SyncOptionsFragmentView extends DefaultFragment implements SyncOpti
 
     @Override
     public void close() {
-
+        defaultActivity().finish();
     }
 
     @Override
