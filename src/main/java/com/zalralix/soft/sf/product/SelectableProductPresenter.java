@@ -49,7 +49,7 @@ public class SelectableProductPresenter extends ProductPresenter {
                 companyService.getSettings().flatMap(RxHelper.nullableMap(CompanySettings::getConfig))
                     .flatMap(RxHelper.nullableMap(CompanySettings.Config::getMaxPriceRefs))
                     .defaultIfEmpty("3").toSingle(),
-                    (product, formatter, maxPriceRefs) -> () -> view.showProductAttrsDialog(formatter,
+                    (product, formatter, maxPriceRefs) -> (Runnable) () -> view.showProductAttrsDialog(formatter,
                             ProductViewModel.newPriceRefsAndLabels(product.getPrice(), formatter, maxPriceRefs), product.getTax()))
                 .observeOn(mainScheduler)
                 .subscribe(Runnable::run,

@@ -108,7 +108,7 @@ public class StreamingPresenter {
         .mergeWith(transactionService.upload(TransactionEntity.Type.BUDGET).map((event) -> Pair.create(TransactionEntity.Type.BUDGET, event)))
         .observeOn(mainScheduler)
         .doAfterTerminate(() -> view.showDoneButton())
-        .subscribeWith(ResolvedSubscriber.of(new SyncErrorResolution(() -> view))
+        .subscribeWith(ResolvedSubscriber.<Pair<TransactionEntity.Type, ProgressEvent>>of(new SyncErrorResolution(() -> view))
           .doOnItem((pair) -> notifyProgress(pair.first, pair.second))
           .doOnComplete(() -> registerLastUploadDate()))
     );

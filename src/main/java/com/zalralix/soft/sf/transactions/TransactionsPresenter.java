@@ -171,7 +171,7 @@ public class TransactionsPresenter {
                         this.productTransactionService.getBy(withTransactionId(Long.parseLong(transaction))).toList().toObservable(),
                         this.companyService.getDefault().toObservable(),
                         this.getSettings().flatMap(RxHelper.nullableMap(CompanySettings.Config::getMaxPriceRefs)).defaultIfEmpty("3").toObservable(),
-                        (transactionEntity, productTransactionEntities, companyEntity, maxPriceRefs) -> () ->
+                        (transactionEntity, productTransactionEntities, companyEntity, maxPriceRefs) -> (Callable<android.net.Uri>) () ->
                                 FactoryPdf.getInstance(this.view.getContext(), this.cacheStorage,
                                         transactionEntity, companyEntity, productTransactionEntities).makePdfFile()))
                 .map(Callable::call)

@@ -28,7 +28,7 @@ public class CompanySettingsDaoImpl implements CompanySettingsDao {
         // The cached "settings" entry wins for any id; Firestore is queried only when nothing is
         // cached and remote is true.
         return preferenceRepository.get("settings", CompanySettings.class)
-                .switchIfEmpty(Maybe.create(emitter -> {
+                .switchIfEmpty(Maybe.<CompanySettings>create(emitter -> {
                     if (remote) {
                         storage.collection(COLLECTION)
                                 .whereEqualTo("id", id)

@@ -12,7 +12,7 @@ public class DbMigration9to10 extends Migration {
       "ALTER TABLE products ADD COLUMN unit TEXT";
 
   private static String ALTER_TABLE_PRODUCTS_ADD_COLUMN_FRACTIONAL =
-      "ALTER TABLE products ADD COLUMN fractional TEXT";
+      "ALTER TABLE products ADD COLUMN fractional INTEGER NOT NULL DEFAULT 0";
 
   public DbMigration9to10() {
     super(9, 10);
@@ -20,7 +20,8 @@ public class DbMigration9to10 extends Migration {
 
   @Override
   public void migrate(SupportSQLiteDatabase database) {
-    // Both columns are nullable TEXT, so existing products get NULL for unit and for fractional.
+    // unit is nullable TEXT, so existing products get NULL for it. fractional is INTEGER NOT NULL,
+    // as the schema expects, so existing products get 0 (not fractional).
     database.execSQL(ALTER_TABLE_PRODUCTS_ADD_COLUMN);
     database.execSQL(ALTER_TABLE_PRODUCTS_ADD_COLUMN_FRACTIONAL);
   }

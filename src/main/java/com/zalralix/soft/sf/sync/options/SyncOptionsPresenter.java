@@ -68,7 +68,7 @@ public class SyncOptionsPresenter {
     public Single<Boolean> hasPending() {
         return sharePreferenceRepository.contains("session")
                 .filter(RxHelper.same())
-                .switchIfEmpty(Maybe.fromRunnable(view::close).subscribeOn(mainScheduler))
+                .switchIfEmpty(Maybe.<Boolean>fromRunnable(view::close).subscribeOn(mainScheduler))
                 .flatMapSingle(v -> transactionService.hasPending())
                 .observeOn(mainScheduler);
     }
