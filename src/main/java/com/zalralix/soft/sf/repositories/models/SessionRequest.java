@@ -1,12 +1,10 @@
 package com.zalralix.soft.sf.repositories.models;
 
 import lombok.Getter;
-import lombok.ToString;
 
 /**
  * The credentials typed at login.
  */
-@ToString(exclude = "password")
 @Getter
 public class SessionRequest {
 
