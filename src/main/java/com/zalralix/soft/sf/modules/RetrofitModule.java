@@ -2,6 +2,7 @@ package com.zalralix.soft.sf.modules;
 
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.zalralix.soft.sf.BuildConfig;
 import com.zalralix.soft.sf.connectivity.ConnectionChecker;
 import com.zalralix.soft.sf.connectivity.impl.ConnectionCheckerInterceptor;
 import com.zalralix.soft.sf.errors.ErrorCategory;
@@ -55,7 +56,7 @@ public class RetrofitModule {
   public Retrofit googleFunctionsRetrofit(ObjectMapper objectMapper,
       @Named("google-client") OkHttpClient okHttpClient) {
     return new Retrofit.Builder()
-        .baseUrl("https://functions.example/")
+        .baseUrl(System.getProperty("osm.functions_url", BuildConfig.FS_FUNCTIONS_URL))
         .addConverterFactory(ScalarsConverterFactory.create())
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(JacksonConverterFactory.create(objectMapper))
@@ -76,7 +77,7 @@ public class RetrofitModule {
   @Singleton
   public Retrofit retrofit(ObjectMapper objectMapper, OkHttpClient okHttpClient) {
     return new Retrofit.Builder()
-        .baseUrl("http://api.example:9000/")
+        .baseUrl(System.getProperty("osm.base_url", BuildConfig.BASE_URL))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(JacksonConverterFactory.create(objectMapper))
         .addConverterFactory(ScalarsConverterFactory.create()).client(okHttpClient).build();
