@@ -125,6 +125,11 @@ public class StubServer {
         accessTokens.replaceAll((token, issued) -> new Token(issued.userId(), Instant.EPOCH));
     }
 
+    /** Forgets every refresh token issued so far: the refresh grant then answers 401. */
+    public synchronized void revokeRefreshTokens() {
+        refreshTokens.clear();
+    }
+
     /** Every request received, as "METHOD /path". */
     public synchronized List<String> requests() { return new ArrayList<>(requests); }
 
