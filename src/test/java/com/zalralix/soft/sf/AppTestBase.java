@@ -3,17 +3,26 @@ package com.zalralix.soft.sf;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.squareup.picasso.Picasso;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.zalralix.soft.sf.login.LoginActivity;
+import com.zalralix.soft.sf.sync.SyncActivity;
 
 import stubserver.StubServer;
 
@@ -40,12 +49,36 @@ public abstract class AppTestBase {
         server.stop();
     }
 
-    /** Runs the main looper, letting background work go on, until the condition holds (10 s at most). */
+    /** The app's preferences file, where the session, the settings and the sync dates are kept. */
+    public static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("osm", Context.MODE_PRIVATE);
+    }
+
+    /** Logs in on the login screen as a user does, and waits until the session is stored. */
+    public static LoginActivity signIn(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> login.findViewById(R.id.content_login).isShown());
+        ((EditText) login.findViewById(R.id.edt_user)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> login.isFinishing());
+        return login;
+    }
+
+    /** Downloads products, catalog, customers and balances from the sync screen, as a user does. */
+    public static SyncActivity download() {
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        sync.findViewById(R.id.v_download).performClick();
+        waitUntil(() -> preferences().contains("last_download_date"));
+        return sync;
+    }
+
+    /** Runs the main looper and its clock, letting background work go on, until the condition holds (10 s at most). */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
