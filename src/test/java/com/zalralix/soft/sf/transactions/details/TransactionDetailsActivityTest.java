@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalralix.soft.sf.AppTestBase;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.persistence.OsmDatabase;
 import com.zalralix.soft.sf.persistence.entities.CompanyEntity;
@@ -29,20 +29,17 @@ import java.util.Date;
 import java.util.Map;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * J33: a stored order opened as the order list opens a row shows its number, its customer, its
  * line and its totals in the default company's format, on the real Dagger graph.
  */
-@RunWith(RobolectricTestRunner.class)
-public class TransactionDetailsActivityTest {
+public class TransactionDetailsActivityTest extends AppTestBase {
 
     @Test
-    public void storedOrderShowsNumberCustomerLineAndTotals() throws Exception {
+    public void storedOrderShowsNumberCustomerLineAndTotals() {
         Application app = RuntimeEnvironment.getApplication();
         OsmDatabase database = OsmDatabase.of(app);
         CompanyEntity company = new CompanyEntity();
@@ -74,10 +71,7 @@ public class TransactionDetailsActivityTest {
         OrderTransactionDetailsActivity activity = Robolectric
                 .buildActivity(OrderTransactionDetailsActivity.class, started).setup().get();
         TextView total = activity.findViewById(R.id.tv_grand_total);
-        for (int i = 0; i < 100 && total.getText().length() == 0; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitUntil(() -> total.getText().length() > 0);
 
         assertEquals("Pedido N° " + orderId, activity.getTitle().toString());
         assertEquals("C1", activity.getSupportActionBar().getSubtitle().toString());
