@@ -63,7 +63,7 @@ public class CustomerViewHolder extends AbstractViewHolder<CustomerViewModel> {
 
         // The background must be a GradientDrawable, or the cast throws. parseColor throws on an
         // unparseable color string.
-        GradientDrawable shape = (GradientDrawable)colorImageView.getBackground();
+        GradientDrawable shape = (GradientDrawable)colorImageView.getBackground().mutate();
         shape.setColor(Color.parseColor(model.getColor()));
     }
 }
