@@ -9,8 +9,8 @@ import com.zalralix.soft.sf.specifications.Specification;
 import com.zalralix.soft.sf.util.ObjectUtils;
 import com.zalralix.soft.sf.util.RxPuller;
 
-import io.reactivex.Observable;
 import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.text.MessageFormat;
 import java.util.Objects;
@@ -72,12 +72,14 @@ public class CustomerPresenter {
     }
     
     /**
-     * Each customer is paired with the latest default company. The sync filter runs client-side,
+     * Each customer is paired with the default company, read once; customers wait for it, so none
+     * is dropped. The sync filter runs client-side,
      * per emitted model. The subscription is handed to the view so it can be disposed with it.
      */
     public void provide() {
-        view.addDestroyable(Observable
-            .combineLatest(companyService.getDefault().toObservable(), puller.supplier(), (company, customer) -> buildViewModel(company, customer))
+        Single<CompanyEntity> defaultCompany = companyService.getDefault().cache();
+        view.addDestroyable(puller.supplier()
+            .concatMapSingle(customer -> defaultCompany.map(company -> buildViewModel(company, customer)))
             .filter(model -> ObjectUtils.isNull(allowSync) || model.isSync() == allowSync)
             .serialize()
             .observeOn(mainScheduler)
