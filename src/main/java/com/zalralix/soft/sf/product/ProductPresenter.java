@@ -1,5 +1,7 @@
 package com.zalralix.soft.sf.product;
 
+import android.util.Pair;
+
 import com.zalralix.soft.sf.persistence.entities.CustomerEntity;
 import com.zalralix.soft.sf.persistence.entities.ProductEntity;
 import com.zalralix.soft.sf.service.CompanyService;
@@ -110,19 +112,20 @@ public class ProductPresenter {
     }
 
     /**
-     * combineLatest emits only after every source has emitted. A missing customer is replaced with
-     * CustomerEntity.EMPTY so products still appear, just without prices. Errors are only logged.
+     * Each product waits for the formatter and the customer, read once, so none is dropped while
+     * they load. A missing customer is replaced with CustomerEntity.EMPTY so products still appear,
+     * just without prices. Errors are only logged.
      */
     public void provide(String customerCode) {
+        Observable<Pair<DecimalFormat, CustomerEntity>> context = Observable.combineLatest(
+                formatterSupplier.get(),
+                customerService
+                        .getBy(CustomerSpecifications.likeCode(customerCode))
+                        .defaultIfEmpty(CustomerEntity.EMPTY),
+                Pair::create).cache();
         view
-                .addDestroyable(Observable.combineLatest(
-                        puller.supplier(),
-                        formatterSupplier.get(),
-                        customerService
-                                .getBy(CustomerSpecifications.likeCode(customerCode))
-                                .defaultIfEmpty(CustomerEntity.EMPTY),
-                        this::buildViewModel
-                )
+                .addDestroyable(puller.supplier()
+                        .concatMap(product -> context.map(pair -> buildViewModel(product, pair.first, pair.second)))
                         .serialize()
                         .observeOn(mainScheduler)
                         .subscribe(productViewModel -> {
