@@ -22,6 +22,7 @@ import com.zalralix.soft.sf.AppTestBase;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.customer.CustomersWithDetailsActivity;
 import com.zalralix.soft.sf.customer.balance.CustomerBalanceActivity;
+import com.zalralix.soft.sf.customer.options.CustomerOptionFragmentTest.StackRecordingInstrumentation;
 import com.zalralix.soft.sf.login.LoginActivity;
 import com.zalralix.soft.sf.persistence.OsmDatabase;
 import com.zalralix.soft.sf.persistence.entities.CustomerEntity;
@@ -57,7 +58,7 @@ public class MainJobsTest extends AppTestBase {
     private static final String LOGO = "GET /storage/app-storage.example/images/acme/logo.png";
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the circle is really drawn, so its pixels can be read
     public void mainScreenShowsUserCompanyRoundLogoAndCounters() {
         signInAsAna();
         download();
@@ -74,6 +75,7 @@ public class MainJobsTest extends AppTestBase {
         TextView customers = main.findViewById(R.id.tv_assigned_clients);
         ImageView logo = ((NavigationView) main.findViewById(R.id.nav_view)).getHeaderView(0)
                 .findViewById(R.id.img_company_logo);
+        // Picasso's own drawable takes the placeholder's place once the logo has loaded.
         waitUntil(() -> customers.getText().length() > 0 && server.requests().contains(LOGO)
                 && logo.getDrawable().getClass().getSimpleName().equals("PicassoDrawable"));
 
@@ -144,7 +146,7 @@ public class MainJobsTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = ShadowStackStartingInstrumentation.class)
+    @Config(shadows = StackRecordingInstrumentation.class) // the task stack's activities recorded as Android starts them
     public void rejectedSessionDuringSyncAsksToLogInAgainAndLandsOnLogin() {
         signInAsAna();
         server.expireAccessTokens();
