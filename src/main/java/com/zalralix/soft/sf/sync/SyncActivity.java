@@ -65,12 +65,12 @@ public class SyncActivity extends RequireSessionActivity implements SyncView {
 
   @Override
   public void showUnhandledError() {
-    // The activity finishes only after the toast's completion fires, so the message is shown
-    // before the screen closes.
-    addPauseable(ToastBuilder.of(this)
+    // The toast's Completable never completes, so the screen closes right away and the toast,
+    // kept out of the pauseables, stays shown after it.
+    ToastBuilder.of(this)
       .message(R.string.unhandled_error)
       .longDuration(true)
-      .show()
-      .subscribe(this::finish));
+      .showIt();
+    finish();
   }
 }
