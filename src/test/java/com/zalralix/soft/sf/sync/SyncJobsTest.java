@@ -139,6 +139,17 @@ public class SyncJobsTest extends AppTestBase {
         assertFalse(preferences().contains("last_download_date"));
     }
 
+    /** J10: a download asked for once the session is gone closes the sync screen instead of leaving it on a dead end. */
+    @Test
+    public void downloadWithoutSessionClosesTheScreen() {
+        signIn("ana", "ana.2024");
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        preferences().edit().remove("session").commit();
+        sync.findViewById(R.id.v_download).performClick();
+        waitUntil(sync::isFinishing);
+        assertFalse(server.requests().contains("GET /thirdparty/items"));
+    }
+
     /**
      * J11: nothing pending gives data_no_up; a pending order and budget with lines refuse the download (J10) and
      * upload: each is stored as synced with the number the server gave and its upload date, both bars fill, the

@@ -6,7 +6,6 @@ import com.zalralix.soft.sf.util.RxHelper;
 
 import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
-import io.reactivex.Single;
 
 import java.util.Date;
 import java.util.Objects;
@@ -62,14 +61,14 @@ public class SyncOptionsPresenter {
     }
 
     /**
-     * If the session check yields nothing, view.close runs on mainScheduler; otherwise
-     * transactionService answers, and the result is delivered on mainScheduler.
+     * If the session check yields nothing, view.close runs on mainScheduler and nothing is
+     * emitted; otherwise transactionService answers, and the result is delivered on mainScheduler.
      */
-    public Single<Boolean> hasPending() {
+    public Maybe<Boolean> hasPending() {
         return sharePreferenceRepository.contains("session")
                 .filter(RxHelper.same())
                 .switchIfEmpty(Maybe.<Boolean>fromRunnable(view::close).subscribeOn(mainScheduler))
-                .flatMapSingle(v -> transactionService.hasPending())
+                .flatMapSingleElement(v -> transactionService.hasPending())
                 .observeOn(mainScheduler);
     }
 
