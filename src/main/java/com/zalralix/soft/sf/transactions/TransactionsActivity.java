@@ -196,7 +196,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
                 .message(R.string.order_deleted)
                 .actionId(R.string.action_undo)
                 .onAction(() -> {
-                    adapter.insert(position, model);
+                    adapter.replace(position, model);
                     showOrHideAddView(true);
                 })
                 .show()

@@ -69,8 +69,8 @@ public class CompanyServiceImpl implements CompanyService {
 
         // Without a stored "session" entry the source is empty, and the completable finishes
         // without storing anything. A user with no companies raises licenseExpired. After each
-        // company is saved, settingsDao.findById is called for its id, and completion waits for
-        // that result.
+        // company is saved, settingsDao.findById is called for its id (remotely only for the
+        // default company), and completion waits for that result.
         return sharePreferenceRepository.get("session", SessionResponse.class)
                 .flatMapObservable(response -> companyRepository.getByUser(response.getUserId())
                         .flatMapIterable(Functions.identity())
@@ -86,7 +86,7 @@ public class CompanyServiceImpl implements CompanyService {
                                 .done())
                 )
                 .flatMapCompletable(entity -> Completable.fromAction(() -> companyDao.save(entity))
-                        .andThen(settingsDao.findById(entity.getId(), true))
+                        .andThen(settingsDao.findById(entity.getId(), entity.isDefault()))
                         .ignoreElement()
                 );
     }
