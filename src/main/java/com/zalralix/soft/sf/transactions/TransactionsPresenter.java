@@ -109,15 +109,15 @@ public class TransactionsPresenter {
     }
 
     /**
-     * Each transaction is paired with the latest amount format from the default company, whose
-     * result is cached. Rows are emitted only after that format arrives.
+     * Each transaction waits for the amount format from the default company, whose result is
+     * cached, so no row is dropped while the format loads.
      */
     public Completable provider() {
         final TransactionsPresenter that = this;
 
-        return Observable.combineLatest(this.companyService.getDefault().toObservable().cache()
-                        .map(entity -> Functions.Patterns.getAmountFormat(entity.getDecimalSeparator(), entity.getThousandSeparator(), entity.getCurrency())),
-                this.puller.supplier(), that::buildViewModel)
+        Observable<DecimalFormat> format = this.companyService.getDefault().toObservable().cache()
+                        .map(entity -> Functions.Patterns.getAmountFormat(entity.getDecimalSeparator(), entity.getThousandSeparator(), entity.getCurrency()));
+        return this.puller.supplier().concatMap(entity -> format.map(amounts -> that.buildViewModel(amounts, entity)))
                 .observeOn(this.mainScheduler)
                 .doOnNext(model -> {
                     // The no-data view is hidden before every append, so a non-empty list never

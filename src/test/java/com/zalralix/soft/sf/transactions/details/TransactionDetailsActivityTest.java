@@ -392,33 +392,37 @@ public class TransactionDetailsActivityTest extends AppTestBase {
 
     /** The row whose view `id` shows `value`, waiting while the list pulls its pages in. */
     private static View row(RecyclerView rv, int id, String value) {
-        View[] found = {null};
         try {
-            waitUntil(() -> {
-                layout(rv);
-                for (int i = 0; i < rv.getChildCount(); i++) {
-                    TextView shown = rv.getChildAt(i).findViewById(id);
-                    if (shown != null && shown.isShown() && value.contentEquals(shown.getText())) {
-                        found[0] = rv.getChildAt(i);
-                        return true;
-                    }
-                }
-                return false;
-            });
+            waitUntil(() -> shownRow(rv, id, value) != null);
         } catch (AssertionError e) {
             StringBuilder seen = new StringBuilder();
             for (int i = 0; i < rv.getChildCount(); i++) {
-                TextView shown = rv.getChildAt(i).findViewById(id);
-                seen.append(shown == null ? "-" : shown.getText() + (shown.isShown() ? "" : "(hidden)")).append(' ');
+                seen.append(((TextView) rv.getChildAt(i).findViewById(id)).getText()).append(' ');
             }
-            throw new AssertionError("no row " + value + " in " + rv.getAdapter().getItemCount() + " rows: " + seen
-                    + rv.isShown() + rv.isAttachedToWindow(), e);
+            throw new AssertionError("no row " + value + " among " + seen, e);
         }
-        return found[0];
+        // Laid out again after the looper ran, so the row is bound to what the adapter now holds.
+        View row = shownRow(rv, id, value);
+        return row != null ? row : row(rv, id, value);
     }
 
-    /** Lays out every row the list holds (its height unbounded), as a tall screen would show them. */
+    private static View shownRow(RecyclerView rv, int id, String value) {
+        layout(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView shown = rv.getChildAt(i).findViewById(id);
+            if (shown != null && shown.isShown() && value.contentEquals(shown.getText())) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Lays out every row the list holds (its height unbounded), as a tall screen would show them; measured afresh,
+     * since a list of fixed size lays out its new rows within its last measure.
+     */
     private static void layout(RecyclerView rv) {
+        rv.requestLayout();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
