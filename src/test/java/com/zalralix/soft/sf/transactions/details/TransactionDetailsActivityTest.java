@@ -12,14 +12,18 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.text.InputType;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalralix.soft.sf.AppTestBase;
@@ -48,6 +52,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -181,7 +186,7 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         download();
         TransactionDetailsActivity details = open(OrderTransactionsActivity.class, store(TransactionEntity.Type.ORDER, "C001", "P003"));
         lineMenu(details, 0, R.id.action_change_quantity);
-        Dialog dialog = ShadowDialogs.latest(details);
+        Dialog dialog = quantityDialog(details);
         assertEquals("1", text(dialog, R.id.edt_quantity));
         click(dialog, R.id.btn_more);
         ((Spinner) dialog.findViewById(R.id.sp_price)).setSelection(1);
@@ -240,8 +245,8 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         long id = store(TransactionEntity.Type.ORDER, "C001");
         TransactionDetailsActivity details = open(OrderTransactionsActivity.class, id);
         details.onBackPressed();
-        waitUntil(() -> ShadowDialogs.alert() != null);
-        AlertDialog ask = ShadowDialogs.alert();
+        waitUntil(() -> alert() != null);
+        AlertDialog ask = alert();
         assertEquals(details.getString(R.string.confirm_delete_empty_transaction),
                 shadowOf(ask).getMessage().toString());
         ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -249,8 +254,8 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         assertFalse(details.isFinishing());
 
         details.onBackPressed();
-        waitUntil(() -> ShadowDialogs.alert() != ask && ShadowDialogs.alert() != null);
-        ShadowDialogs.alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> alert() != ask && alert() != null);
+        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitUntil(details::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
         assertNull(stored(id));
@@ -318,7 +323,7 @@ public class TransactionDetailsActivityTest extends AppTestBase {
 
     private static Dialog dialog(SelectableProductsActivity picker, View productRow) {
         productRow.performClick();
-        return ShadowDialogs.latest(picker);
+        return quantityDialog(picker);
     }
 
     /** Opens the popup of the line's action icon and picks the item. */
@@ -327,9 +332,9 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView items = find(popup.getContentView(), ListView.class);
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
-            if (((android.view.MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
+            if (((MenuItem) items.getAdapter().getItem(i)).getItemId() == itemId) {
                 items.performItemClick(null, i, 0);
-                shadowOf(android.os.Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
@@ -340,9 +345,9 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         if (type.isInstance(view)) {
             return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -445,24 +450,20 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The dialogs the screens show. */
-    private static final class ShadowDialogs {
+    /** The dialog of the product quantity fragment once the screen shows it and its totals. */
+    private static Dialog quantityDialog(FragmentActivity screen) {
+        waitUntil(() -> {
+            ProductAttrsDialog shown = (ProductAttrsDialog) screen.getSupportFragmentManager()
+                    .findFragmentByTag(ProductAttrsDialog.class.getSimpleName());
+            return shown != null && shown.getDialog() != null && shown.getDialog().isShowing();
+        });
+        Dialog dialog = ((ProductAttrsDialog) screen.getSupportFragmentManager()
+                .findFragmentByTag(ProductAttrsDialog.class.getSimpleName())).getDialog();
+        waitUntil(() -> text(dialog, R.id.tv_total).length() > 0);
+        return dialog;
+    }
 
-        /** The dialog of the product quantity fragment once the screen shows it. */
-        static Dialog latest(androidx.fragment.app.FragmentActivity screen) {
-            waitUntil(() -> {
-                ProductAttrsDialog shown = (ProductAttrsDialog) screen.getSupportFragmentManager()
-                        .findFragmentByTag(ProductAttrsDialog.class.getSimpleName());
-                return shown != null && shown.getDialog() != null && shown.getDialog().isShowing();
-            });
-            Dialog dialog = ((ProductAttrsDialog) screen.getSupportFragmentManager()
-                    .findFragmentByTag(ProductAttrsDialog.class.getSimpleName())).getDialog();
-            waitUntil(() -> text(dialog, R.id.tv_total).length() > 0);
-            return dialog;
-        }
-
-        static AlertDialog alert() {
-            return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        }
+    private static AlertDialog alert() {
+        return ShadowAlertDialog.getLatestAlertDialog();
     }
 }
