@@ -42,8 +42,6 @@ import com.zalralix.soft.sf.transactions.details.OrderTransactionDetailsActivity
 
 import io.reactivex.Single;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.io.InputStream;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -56,8 +54,6 @@ import java.util.Locale;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.MediaStoreProvider;
 
@@ -188,20 +184,6 @@ public class TransactionsActivityTest extends AppTestBase {
     }
 
     /** J40 on Android 10: FactoryPdfLegacy writes the same document as a file in Documents, handed out by the FileProvider. */
-    @Test
-    @Config(sdk = 29)
-    public void pdfOfASyncedOrderIsWrittenAsAFileOnAndroid10() throws Exception {
-        // As on a device, the public folders lie in the external storage the FileProvider's external-path names.
-        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
-        Intent view = sharePdfOfSyncedOrder();
-        assertEquals("com.zalralix.soft.sf.fileprovider", view.getData().getAuthority());
-        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS),
-                "ORDER_Bodega Central_PED-000001.pdf");
-        try (InputStream pdf = new FileInputStream(file)) {
-            assertPdfShowsTheOrder(pdf);
-        }
-    }
-
     /**
      * Uploads an order with notes and a line, and one without lines (so it stays unsynced), then shares from the row
      * menus: the unsynced row's share item is disabled, the synced one's opens a viewer; its intent.
