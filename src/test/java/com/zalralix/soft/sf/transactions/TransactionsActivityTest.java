@@ -17,16 +17,13 @@ import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
-import com.zalralix.soft.sf.AppTestBase;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.customer.SelectableCustomersActivity;
 import com.zalralix.soft.sf.persistence.OsmDatabase;
@@ -35,8 +32,6 @@ import com.zalralix.soft.sf.persistence.entities.TransactionEntity;
 import com.zalralix.soft.sf.service.impl.ProductTransactionServiceImpl;
 import com.zalralix.soft.sf.specifications.CustomerSpecifications;
 import com.zalralix.soft.sf.specifications.TransactionSpecifications;
-import com.zalralix.soft.sf.sync.SyncActivity;
-import com.zalralix.soft.sf.sync.upload.UploadStreamingActivity;
 import com.zalralix.soft.sf.transactions.details.BudgetTransactionDetailsActivity;
 import com.zalralix.soft.sf.transactions.details.OrderTransactionDetailsActivity;
 
@@ -61,7 +56,7 @@ import stubserver.MediaStoreProvider;
  * J31, J32, J39 and J40 on the order and budget lists, after signing in as ana (company c1, Bs with decimal comma)
  * and downloading customers, products and settings. Synced transactions come from the sync screen's upload.
  */
-public class TransactionsActivityTest extends AppTestBase {
+public class TransactionsActivityTest extends TransactionTestBase {
 
     /** J31: each row shows number, date, customer, total, sync mark and document number; scrolling brings more. */
     @Test
@@ -259,23 +254,6 @@ public class TransactionsActivityTest extends AppTestBase {
         return id;
     }
 
-    private static TransactionEntity stored(long id) {
-        OsmDatabase database = OsmDatabase.of(RuntimeEnvironment.getApplication());
-        List<TransactionEntity> found = database.transactionDao().findBy(TransactionSpecifications.withId(id))
-                .subscribeOn(io()).toList().blockingGet();
-        database.close();
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    /** Uploads the pending transactions from the sync screen, as a user does. */
-    private static void upload() {
-        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
-        sync.findViewById(R.id.v_upload).performClick();
-        UploadStreamingActivity uploading = started(sync, UploadStreamingActivity.class);
-        waitUntil(() -> uploading.findViewById(R.id.btn_done).isShown());
-    }
-
-
     /** The next screen started whose intent passes the test (others started before it are skipped). */
     private static Intent opened(Activity from, java.util.function.Predicate<Intent> test) {
         Intent[] next = {null};
@@ -328,34 +306,6 @@ public class TransactionsActivityTest extends AppTestBase {
         throw new AssertionError("no menu item " + itemId);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Hands a finished screen's answer to the screen that started it. */
-    private static void returnResult(Activity finished, Activity caller) {
-        waitUntil(finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** The screen of the type `from` started, as Android would create it. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent next = opened(from, intent -> intent.getComponent() != null
-                && intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     /** The numbers of the rows on screen (rows swiped away are not). */
     private static List<String> numbers(RecyclerView list) {
         layout(list);
@@ -372,51 +322,10 @@ public class TransactionsActivityTest extends AppTestBase {
         return row(list, R.id.tv_number, String.valueOf(id));
     }
 
-    /** The row whose view `id` shows `value`, waiting while the list pulls its pages in. */
-    private static View row(RecyclerView rv, int id, String value) {
-        try {
-            waitUntil(() -> shownRow(rv, id, value) != null);
-        } catch (AssertionError e) {
-            StringBuilder seen = new StringBuilder();
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                seen.append(((TextView) rv.getChildAt(i).findViewById(id)).getText()).append(' ');
-            }
-            throw new AssertionError("no row " + value + " among " + seen, e);
-        }
-        // Laid out again after the looper ran, so the row is bound to what the adapter now holds.
-        View row = shownRow(rv, id, value);
-        return row != null ? row : row(rv, id, value);
-    }
-
-    private static View shownRow(RecyclerView rv, int id, String value) {
-        layout(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView shown = rv.getChildAt(i).findViewById(id);
-            if (shown != null && shown.isShown() && value.contentEquals(shown.getText())) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Lays out every row the list holds (its height unbounded), as a tall screen would show them; measured afresh,
-     * since a list of fixed size lays out its new rows within its last measure.
-     */
-    private static void layout(RecyclerView rv) {
-        rv.requestLayout();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-    }
-
     /** Customer code and name, total and document number of a row. */
     private static String shown(View row) {
         return text(row, R.id.tv_code) + " " + text(row, R.id.tv_name) + " " + text(row, R.id.tv_total) + " "
                 + text(row, R.id.tv_remote_document);
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
 }

@@ -11,12 +11,10 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -26,7 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zalralix.soft.sf.AppTestBase;
+import com.zalralix.soft.sf.transactions.TransactionTestBase;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.persistence.OsmDatabase;
 import com.zalralix.soft.sf.persistence.entities.CustomerEntity;
@@ -35,9 +33,6 @@ import com.zalralix.soft.sf.product.ProductAttrsDialog;
 import com.zalralix.soft.sf.product.SelectableProductsActivity;
 import com.zalralix.soft.sf.service.impl.ProductTransactionServiceImpl;
 import com.zalralix.soft.sf.specifications.CustomerSpecifications;
-import com.zalralix.soft.sf.specifications.TransactionSpecifications;
-import com.zalralix.soft.sf.sync.SyncActivity;
-import com.zalralix.soft.sf.sync.upload.UploadStreamingActivity;
 import com.zalralix.soft.sf.transactions.BudgetTransactionsActivity;
 import com.zalralix.soft.sf.transactions.OrderTransactionsActivity;
 import com.zalralix.soft.sf.transactions.TransactionsActivity;
@@ -59,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
  * J33-J38 on the order and budget details screens, opened from their lists after signing in and downloading
  * customers, products and settings (ana: company c1, stock may not be exceeded; luis: company c2, at most 5 lines).
  */
-public class TransactionDetailsActivityTest extends AppTestBase {
+public class TransactionDetailsActivityTest extends TransactionTestBase {
 
     /** J33: number, customer, one row per line and the totals as the services compute them; synced ones are read-only. */
     @Test
@@ -279,22 +274,6 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         return id;
     }
 
-    private static TransactionEntity stored(long id) {
-        OsmDatabase database = OsmDatabase.of(RuntimeEnvironment.getApplication());
-        List<TransactionEntity> found = database.transactionDao().findBy(TransactionSpecifications.withId(id))
-                .subscribeOn(io()).toList().blockingGet();
-        database.close();
-        return found.isEmpty() ? null : found.get(0);
-    }
-
-    /** Uploads the pending transactions from the sync screen, as a user does. */
-    private static void upload() {
-        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
-        sync.findViewById(R.id.v_upload).performClick();
-        UploadStreamingActivity uploading = started(sync, UploadStreamingActivity.class);
-        waitUntil(() -> uploading.findViewById(R.id.btn_done).isShown());
-    }
-
     /** Opens the list screen and taps the transaction's row; waits until its details are drawn. */
     private static TransactionDetailsActivity open(Class<? extends TransactionsActivity> list, long id) {
         TransactionsActivity transactions = Robolectric.buildActivity(list).setup().get();
@@ -341,42 +320,6 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         throw new AssertionError("no menu item " + itemId);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Hands a finished screen's answer to the screen that started it. */
-    private static void returnResult(Activity finished, Activity caller) {
-        waitUntil(finished::isFinishing);
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
-    /** The screen of the type `from` started (screens started before it are skipped), as Android would create it. */
-    private static <T extends Activity> T started(Activity from, Class<T> type) {
-        Intent[] next = {null};
-        waitUntil(() -> {
-            for (Intent intent; (intent = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (intent.getComponent() != null && intent.getComponent().getClassName().equals(type.getName())) {
-                    next[0] = intent;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return Robolectric.buildActivity(type, next[0]).setup().get();
-    }
-
     private static RecyclerView rows(Activity activity) {
         RecyclerView rv = activity.findViewById(R.id.rv_items);
         layout(rv);
@@ -395,44 +338,6 @@ public class TransactionDetailsActivityTest extends AppTestBase {
         return lines;
     }
 
-    /** The row whose view `id` shows `value`, waiting while the list pulls its pages in. */
-    private static View row(RecyclerView rv, int id, String value) {
-        try {
-            waitUntil(() -> shownRow(rv, id, value) != null);
-        } catch (AssertionError e) {
-            StringBuilder seen = new StringBuilder();
-            for (int i = 0; i < rv.getChildCount(); i++) {
-                seen.append(((TextView) rv.getChildAt(i).findViewById(id)).getText()).append(' ');
-            }
-            throw new AssertionError("no row " + value + " among " + seen, e);
-        }
-        // Laid out again after the looper ran, so the row is bound to what the adapter now holds.
-        View row = shownRow(rv, id, value);
-        return row != null ? row : row(rv, id, value);
-    }
-
-    private static View shownRow(RecyclerView rv, int id, String value) {
-        layout(rv);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView shown = rv.getChildAt(i).findViewById(id);
-            if (shown != null && shown.isShown() && value.contentEquals(shown.getText())) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Lays out every row the list holds (its height unbounded), as a tall screen would show them; measured afresh,
-     * since a list of fixed size lays out its new rows within its last measure.
-     */
-    private static void layout(RecyclerView rv) {
-        rv.requestLayout();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        rv.layout(0, 0, 1080, rv.getMeasuredHeight());
-    }
-
     private static void click(Dialog dialog, int id) {
         dialog.findViewById(id).performClick();
         waitUntil(() -> true);
@@ -444,10 +349,6 @@ public class TransactionDetailsActivityTest extends AppTestBase {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The dialog of the product quantity fragment once the screen shows it and its totals. */
