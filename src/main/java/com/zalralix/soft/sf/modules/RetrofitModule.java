@@ -134,10 +134,13 @@ public class RetrofitModule {
                     .flatMapSingle(sessionResponse ->
                         sessionRepositoryLazy.get().refreshSession(
                             authCredentials, sessionResponse.getRefreshToken()))
+                    .doOnError(error -> refreshing.set(false))
+                    .doOnDispose(() -> refreshing.set(false))
                     .subscribeOn(Schedulers.io()).toObservable().blockingLast();
             if (sessionResponseResponse.code() == 200) {
               preferenceRepository.put("session", sessionResponseResponse.body()).blockingAwait();
             } else {
+              refreshing.set(false);
               throw OsmException.build()
                   .code("403").category(ErrorCategory.FORBIDDEN).done();
             }

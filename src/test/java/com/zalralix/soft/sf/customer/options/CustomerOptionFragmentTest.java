@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Instrumentation;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -24,6 +26,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.zalralix.soft.sf.AppTestBase;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.customer.CustomersWithDetailsActivity;
+import com.zalralix.soft.sf.sync.SyncActivity;
 import com.zalralix.soft.sf.transactions.details.BudgetTransactionDetailsActivity;
 import com.zalralix.soft.sf.transactions.details.OrderTransactionDetailsActivity;
 import com.zalralix.soft.sf.transactions.details.TransactionDetailsActivity;
@@ -143,6 +146,29 @@ public class CustomerOptionFragmentTest extends AppTestBase {
         sheet = tap(activity, 1);
         sheet.findViewById(R.id.v_price_list).performClick();
         waitUntil(() -> activity.getString(R.string.price_list_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.priceListSends().size());
+    }
+
+    /**
+     * A refused token refresh (the forced logout during a download) does not stop the next one: signed in again in
+     * the same process, an expired access token is refreshed and the price list is sent.
+     */
+    @Test
+    public void afterRefusedRefreshAndNewLoginExpiredTokenIsRefreshedAgain() {
+        customersAfterDownload();
+        server.expireAccessTokens();
+        server.revokeRefreshTokens();
+        SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
+        sync.findViewById(R.id.v_download).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> !preferences().contains("session"));
+
+        CustomersWithDetailsActivity activity = customersAfterDownload();
+        server.expireAccessTokens();
+        tap(activity, 0).findViewById(R.id.v_price_list).performClick();
+        waitUntil(() -> activity.getString(R.string.sent).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.refreshes().size());
         assertEquals(1, server.priceListSends().size());
     }
 
