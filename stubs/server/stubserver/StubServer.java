@@ -10,6 +10,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -35,7 +36,8 @@ import java.util.stream.Stream;
 /**
  * Stub server standing in for the servers the app talks to, which cannot be had here (see stubs/README.md): the
  * REST API (login and token refresh, password recovery, users, companies, customers, products, balances, price-list
- * sends, orders, budgets), the functions endpoint (listCatalog), the Firestore documents and the Storage objects.
+ * sends, orders, budgets), the functions endpoint (listCatalog), the Firestore documents and the Storage objects,
+ * and, as the http proxy, the internet check the app makes.
  * It serves the data files of stubs/data on 127.0.0.1 with the JDK HTTP server, checks client credentials,
  * passwords and tokens, keeps what it receives and lets tests read it. Standalone: main(port [dataDir]).
  */
@@ -70,6 +72,13 @@ public class StubServer {
     private final List<Document> orders = new ArrayList<>();
     private final List<Document> budgets = new ArrayList<>();
 
+    /**
+     * The internet check the app makes (a walled-garden GET that answers 204), reached as the http proxy: one for the
+     * whole process, since the app's checks go on between one test's server and the next.
+     */
+    private static HttpServer internetCheck;
+    private static volatile boolean internetReachable;
+
     private StubServer(Path data, int port) throws IOException {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -81,6 +90,23 @@ public class StubServer {
         http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
+        internetReachable = true;
+    }
+
+    private static synchronized int internetCheckPort() {
+        if (internetCheck == null) {
+            try {
+                internetCheck = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            internetCheck.createContext("/", exchange -> {
+                exchange.sendResponseHeaders(internetReachable ? 204 : 503, -1);
+                exchange.close();
+            });
+            internetCheck.start();
+        }
+        return internetCheck.getAddress().getPort();
     }
 
     /** Starts a server on 127.0.0.1 (port 0: any free port) serving the files of the data directory. */
@@ -98,7 +124,7 @@ public class StubServer {
         StubServer server = start(Paths.get(args.length > 1 ? args[1] : "stubs/data"), port);
         System.out.println("Stub server on " + server.url() + " (serving " + server.data.toAbsolutePath() + ")");
         System.out.println("  -Dosm.base_url=" + server.url() + " -Dosm.functions_url=" + server.url()
-                + " -Dosm.firebase_url=" + server.url());
+                + " -Dosm.firebase_url=" + server.url() + " -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + internetCheckPort());
         Thread.currentThread().join();
     }
 
@@ -107,12 +133,22 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Sets osm.base_url, osm.functions_url and osm.firebase_url to this server. */
+    /**
+     * Sets osm.base_url, osm.functions_url and osm.firebase_url to this server, and the http proxy to the internet
+     * check.
+     */
     public StubServer pointAppHere() {
         System.setProperty("osm.base_url", url());
         System.setProperty("osm.functions_url", url());
         System.setProperty("osm.firebase_url", url());
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(internetCheckPort()));
         return this;
+    }
+
+    /** While false, the internet check fails, as it does when the device has no internet. */
+    public void internetReachable(boolean reachable) {
+        internetReachable = reachable;
     }
 
     public void stop() {

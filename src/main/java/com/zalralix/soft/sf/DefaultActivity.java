@@ -55,9 +55,10 @@ public abstract class DefaultActivity extends DaggerAppCompatActivity implements
   @Override
   protected void onResume() {
     // A new container on every resume, because a disposed CompositeDisposable disposes anything
-    // added to it instead of keeping it.
+    // added to it instead of keeping it. The connection is watched while the screen is resumed.
     pausables = new CompositeDisposable();
     super.onResume();
+    registerConnectionChecker();
   }
 
   private void registerConnectionChecker() {

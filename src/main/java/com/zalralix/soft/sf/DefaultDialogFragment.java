@@ -2,6 +2,7 @@ package com.zalralix.soft.sf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,6 +69,13 @@ public abstract class DefaultDialogFragment<T> extends DialogFragment implements
     // Disposing the subscription dismisses the dialog.
     emitter.setDisposable(Disposables.fromAction(() -> this.dismiss()));
     this.emitter = emitter;
+  }
+
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    super.onCancel(dialog);
+    // Back or a tap outside ends the Maybe empty.
+    this.emitter.onComplete();
   }
 
   protected void accept(T value) {

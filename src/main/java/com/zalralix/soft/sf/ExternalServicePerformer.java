@@ -38,11 +38,12 @@ public interface ExternalServicePerformer {
 
   static void requestPermission(DefaultActivity activity, String permission, int requestCode, int
       rationaleId) {
-    // When a rationale is due, only a long toast is shown and no request is made this time.
+    // When a rationale is due, a long toast explains it and the permission is asked for again.
     if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
       activity.addPauseable(ToastBuilder.of(activity).longDuration(true)
           .message(rationaleId)
           .show().subscribe());
+      ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     } else {
       ActivityCompat.requestPermissions(activity, new String[]{permission}, requestCode);
     }

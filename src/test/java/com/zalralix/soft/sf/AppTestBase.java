@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import com.squareup.picasso.Picasso;
 
+import io.reactivex.schedulers.Schedulers;
+
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -46,6 +48,9 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // The background work that the screens left running (their internet checks among it) ends with the test.
+        Schedulers.shutdown();
+        Schedulers.start();
         server.stop();
     }
 

@@ -2,7 +2,7 @@ package com.zalralix.soft.sf.connectivity;
 
 public interface ConnectionChecker {
 
-    enum NetworkStatus {OFFLINE, MOBILE, WIFI}
+    enum NetworkStatus {OFFLINE, MOBILE, WIFI, OTHER}
 
     NetworkStatus getNetworkStatus();
 

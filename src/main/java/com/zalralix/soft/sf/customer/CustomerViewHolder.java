@@ -43,11 +43,11 @@ public class CustomerViewHolder extends AbstractViewHolder<CustomerViewModel> {
     }
     
     /**
-     * Both sync states map to the same visibility.
+     * The sync icon shows only for a synced customer.
      */
     private void init() {
         visibility = new HashMap<Boolean, Integer>();
-        visibility.put(true, View.INVISIBLE);
+        visibility.put(true, View.VISIBLE);
         visibility.put(false, View.INVISIBLE);
     }
     

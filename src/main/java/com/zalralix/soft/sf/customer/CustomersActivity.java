@@ -60,7 +60,7 @@ public abstract class CustomersActivity extends DefaultActivity
     private int selectedFilter = 0;
 
     public static void show(DefaultActivity activity) {
-        Intent intent = new Intent(activity, CustomersActivity.class);
+        Intent intent = new Intent(activity, CustomersWithDetailsActivity.class);
         activity.startActivity(intent);
     }
 

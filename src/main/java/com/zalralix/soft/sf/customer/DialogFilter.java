@@ -41,6 +41,20 @@ public class DialogFilter extends DialogFragment {
     this.selectedBtn = selectedBtn;
   }
 
+  /**
+   * Only for Android re-creating the dialog, which then closes: its listener is not kept.
+   */
+  public DialogFilter() {
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      dismiss();
+    }
+  }
+
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
     return createSimpleDialog();

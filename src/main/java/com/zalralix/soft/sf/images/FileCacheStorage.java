@@ -55,14 +55,14 @@ public class FileCacheStorage {
                 .transform(file -> {
                     try {
                         if (file.exists()) {
-                            return file.getAbsolutePath();
+                            return Optional.of(file.getAbsolutePath());
                         }
                         cache.delete(key);
                     } catch (Throwable e) {
                         log.error("@Deleting key from cache {}", key, e);
                     }
-                    return null;
-                });
+                    return Optional.<String>absent();
+                }).or(Optional.<String>absent());
     }
 
     public void clear() {

@@ -36,9 +36,11 @@ public class LoginResolution implements Resolution {
 
     @Override
     public void onHttpException(OsmException error) {
-        // Codes without a handler are dropped and the view is not called.
+        // Codes without a handler are shown as unexpected errors.
         if (exceptionHandler.containsKey(error.getCode())) {
             exceptionHandler.get(error.getCode()).accept(error);
+        } else {
+            this.view.showErrorUnexpected(error);
         }
     }
 

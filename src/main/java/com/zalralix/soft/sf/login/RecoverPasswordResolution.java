@@ -20,17 +20,19 @@ public class RecoverPasswordResolution implements Resolution {
     }
 
     /**
-     * HTTP and generic failures are only logged. The presenter's doOnTerminate still hides
-     * please-wait, but no error message is shown.
+     * HTTP and generic failures are logged and shown as a recovery error. The presenter's
+     * doOnTerminate still hides please-wait.
      */
     @Override
     public void onHttpException(OsmException error) {
         log.info("@error", error);
+        view.showErrorRecoverPassword();
     }
 
     @Override
     public void onGenericException(Throwable error) {
         log.info("@generic", error);
+        view.showErrorRecoverPassword();
     }
 
     @Override

@@ -48,13 +48,13 @@ public class PagingDataSource<T>  extends PositionalDataSource<T> {
     // Blocks until the supplied observable has completed
     private void fetchData(int page,int pageSize, Consumer<List<T>> consumer){
         // The latch is counted down in doFinally, so the wait ends on success and on error alike.
-        // On success the consumer has already run by then.
+        // On success the consumer has already run by then; an error is logged.
         CountDownLatch countDownLatch=new CountDownLatch(1);
         disposables.add(
         supplier.apply(page,pageSize)
                 .toList()
                 .doFinally(countDownLatch::countDown)
-                .subscribe(consumer::accept)
+                .subscribe(consumer::accept, error -> log.error("@fetchData", error))
         );
         try {
             countDownLatch.await();

@@ -25,10 +25,6 @@ public interface ProductTransactionDao extends DefaultDao<ProductTransactionEnti
 	@RawQuery(observedEntities = {ProductTransactionEntity.class})
 	Single<List<ProductTransactionEntity>> findBy(SupportSQLiteQuery query);
 
-	/**
-	 * As ProductTransactionDao_Impl runs it: this clears the transactions table, and the lines go
-	 * with their transactions through the foreign key's ON DELETE CASCADE.
-	 */
-	@Query("DELETE FROM transactions")
+	@Query("DELETE FROM product_transactions")
 	void removeAll();
 }

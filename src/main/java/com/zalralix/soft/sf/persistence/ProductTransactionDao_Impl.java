@@ -337,7 +337,7 @@ public final class ProductTransactionDao_Impl implements ProductTransactionDao {
     this.__preparedStmtOfRemoveAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM transactions";
+        final String _query = "DELETE FROM product_transactions";
         return _query;
       }
     };

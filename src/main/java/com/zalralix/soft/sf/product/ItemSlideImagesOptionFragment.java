@@ -58,6 +58,20 @@ public class ItemSlideImagesOptionFragment extends BottomSheetDialogFragment {
     this.picasso = Objects.requireNonNull(picasso, "picasso");
   }
 
+  /**
+   * Only for Android re-creating the sheet, which then closes: its view and Picasso are not kept.
+   */
+  public ItemSlideImagesOptionFragment() {
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      dismiss();
+    }
+  }
+
   public static ItemSlideImagesOptionFragment of(PriceListView view,
       Picasso picasso) {
     return new ItemSlideImagesOptionFragment(view, picasso);

@@ -71,7 +71,7 @@ public class PriceListProductPresenter extends ProductPresenter {
                   catalog = (Map) pair.second;
                   view.enableImageWith(((CompanyEntity) pair.first).getImagesPath());
                   view.setUpParent();
-                }));
+                }, error -> log.error("@setImagePath", error)));
   }
 
   @Override

@@ -175,12 +175,12 @@ public class ProductAttrsDialog extends DefaultDialogFragment<Pair<BigDecimal, S
     }
 
     /**
-     * Tax is scaled to 2 decimals with HALF_DOWN. Price 10, quantity 3, tax 16.5: rate 0.16,
-     * subtotal 30, tax 4.80, total 34.80.
+     * Tax is scaled to 2 decimals with HALF_DOWN. Price 10, quantity 3, tax 16.5: subtotal 30,
+     * tax 4.95, total 34.95.
      */
     private void setSummaryTotals(BigDecimal price, BigDecimal cant) {
         BigDecimal subTotal = price.multiply(cant);
-        BigDecimal subTotalTax = tax.divide(BigDecimal.valueOf(100L), 2, RoundingMode.HALF_DOWN).multiply(subTotal);
+        BigDecimal subTotalTax = tax.multiply(subTotal).divide(BigDecimal.valueOf(100L), 2, RoundingMode.HALF_DOWN);
         subTotalsTextView.setText(formatter.format(subTotal));
         totalTextView.setText(formatter.format(subTotal.add(subTotalTax)));
     }

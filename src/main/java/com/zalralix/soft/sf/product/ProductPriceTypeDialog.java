@@ -1,6 +1,7 @@
 package com.zalralix.soft.sf.product;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.Button;
@@ -87,6 +88,15 @@ public class ProductPriceTypeDialog extends DefaultDialogFragment<Integer> {
         markCount = Integer.bitCount(selectedPrices);
         currentSelection.set(selectedPrices);
         return super.show();
+    }
+
+    /**
+     * Leaving the dialog keeps what is marked, also after a button was unmarked.
+     */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.accept(currentSelection.get());
+        super.onCancel(dialog);
     }
 
     @OnClick(R.id.bt_filter_price_1)

@@ -81,6 +81,8 @@ public class ProductViewHolder extends AbstractViewHolder<ProductViewModel> {
             descriptionTextView.setText(viewModel.getDescription());
             if (viewModel.isPriceVisible()) {
                 priceTextView.setText(viewModel.getPrice());
+                priceTextView.setVisibility(View.VISIBLE);
+                priceLabel.setVisibility(View.VISIBLE);
             } else {
                 priceTextView.setVisibility(View.GONE);
                 priceLabel.setVisibility(View.GONE);

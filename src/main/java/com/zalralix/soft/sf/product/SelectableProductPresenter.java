@@ -30,13 +30,13 @@ public class SelectableProductPresenter extends ProductPresenter {
     }
 
     public void setSettings() {
-        // The subscription is registered with addDestroyable.
+        // The subscription is registered with addDestroyable. Settings without a config change nothing.
         view.addDestroyable(companyService.getSettings()
-            .map(CompanySettings::getConfig)
+            .flatMap(RxHelper.nullableMap(CompanySettings::getConfig))
             .subscribe(config -> {
                 log.debug("@Config: {}", config);
                 view.setAllowExceedStock(config.isAllowExceedStock());
-            }));
+            }, error -> log.error("@setSettings", error)));
     }
 
     public void onSelectItem(String code) {

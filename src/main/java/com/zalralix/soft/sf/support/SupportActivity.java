@@ -33,7 +33,7 @@ public class SupportActivity extends DefaultActivity {
   ProgressBar progressBar;
 
   /**
-   * Used with matches(), so the whole URL must fit the pattern, not just its start.
+   * Used with lookingAt(), so any URL that starts with the scheme fits.
    */
   private Pattern pattern = Pattern.compile("^(https?:/\\/)");
 
@@ -66,15 +66,16 @@ public class SupportActivity extends DefaultActivity {
     settings.setBuiltInZoomControls(false);
     settings.setUseWideViewPort(true);
     settings.setLoadWithOverviewMode(true);
-    // Lets the chat page request new windows instead of having them ignored.
-    settings.setSupportMultipleWindows(true);
+    // Links that target a new window open in this WebView, so they go through
+    // shouldOverrideUrlLoading like any other link.
+    settings.setSupportMultipleWindows(false);
     settings.setDomStorageEnabled(true);
     webViewChat.setWebViewClient(new WebViewClient() {
       @Override
       public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Matching URLs are handed to an external app, and returning true stops the WebView from
         // loading them. Others, including null, load in place.
-        if (!ObjectUtils.isNull(url) && pattern.matcher(url).matches()) {
+        if (!ObjectUtils.isNull(url) && pattern.matcher(url).lookingAt()) {
           view.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
           return true;
         }

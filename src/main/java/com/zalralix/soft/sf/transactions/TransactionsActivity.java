@@ -178,7 +178,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
         if (ObjectUtils.nonNull(model)) {
             this.addPauseable(buildUndoMessage(position, model)
                     .subscribe(() -> this.presenter.performDelete(model, () -> {
-                        adapter.remove(position);
+                        adapter.remove(adapter.indexBy(listed -> listed == model));
                         if (adapter.isEmpty()) {
                             showNoDataAvailable();
                         }
@@ -196,7 +196,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
                 .message(R.string.order_deleted)
                 .actionId(R.string.action_undo)
                 .onAction(() -> {
-                    adapter.replace(position, model);
+                    adapter.replace(adapter.indexBy(listed -> listed == model), model);
                     showOrHideAddView(true);
                 })
                 .show()

@@ -26,8 +26,8 @@ public interface Animations {
     }
 
     /**
-     * Swiping an item either way hands its adapter position to `onSwipe`. That position can be
-     * `RecyclerView.NO_POSITION` while the adapter has pending changes.
+     * Swiping an item in one of `directionFlags` hands its adapter position to `onSwipe`. That
+     * position can be `RecyclerView.NO_POSITION` while the adapter has pending changes.
      */
     static void swipeableItemAction(RecyclerView view, int directionFlags, Consumer<Integer> onSwipe) {
 
@@ -36,8 +36,8 @@ public interface Animations {
 
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                // Drag up/down, swipe start/end
-                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, ItemTouchHelper.START | ItemTouchHelper.END);
+                // Drag up/down, swipe in the given directions
+                return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, directionFlags);
             }
 
             @Override

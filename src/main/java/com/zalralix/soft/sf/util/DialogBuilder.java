@@ -11,6 +11,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 
@@ -197,12 +198,13 @@ public class DialogBuilder {
             dialogBox.setTitle(getString(this.titleId));
             dialogBox.setMax(this.maxProgress);
 
-            // Bind the progress steps to the emitter's disposal.
-            emitter.setDisposable(step.subscribe(dialogBox::incrementProgressBy));
+            // The progress steps run until the emitted Disposable is disposed, which also dismisses
+            // the dialog.
+            Disposable steps = step.subscribe(dialogBox::incrementProgressBy);
             dialogBox.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
 
             // Notify the creation.
-            emitter.onSuccess(Disposables.fromAction(dialogBox::dismiss));
+            emitter.onSuccess(new CompositeDisposable(steps, Disposables.fromAction(dialogBox::dismiss)));
             dialogBox.show();
         });
     }

@@ -294,14 +294,13 @@ public final class Functions {
 
         static void tintProgressBarDrawable(Context context, ProgressBar $progressBar, @ColorRes int $color) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                // Before Lollipop, tinting goes through a wrapped copy. Unwrapping it hands the
-                // underlying drawable back to the bar.
+                // Before Lollipop, tinting goes through a wrapped copy, which the bar then shows.
                 Drawable drawable = DrawableCompat.wrap($progressBar.getProgressDrawable());
                 DrawableCompat.setTint(drawable, ContextCompat.getColor(context, $color));
-                $progressBar.setProgressDrawable(DrawableCompat.unwrap(drawable));
+                $progressBar.setProgressDrawable(drawable);
             } else {
                 $progressBar.getProgressDrawable().setColorFilter(
-                        ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_IN);
+                        ContextCompat.getColor(context, $color), PorterDuff.Mode.SRC_IN);
             }
         }
 

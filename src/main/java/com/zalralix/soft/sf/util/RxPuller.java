@@ -50,8 +50,11 @@ public class RxPuller<E> {
     public static <T> RxPuller<T> of(final Function<Integer, Observable<T>> source, final int bufferSize) {
         return new RxPuller<>(source, bufferSize);
     }
+    /**
+     * Creates a RxPuller from the source function with a buffer size of 20, the demo's page size.
+     */
     public static <T> RxPuller<T> of(final Function<Integer, Observable<T>> source) {
-        return of(source,0);
+        return of(source,20);
     }
 
     /**

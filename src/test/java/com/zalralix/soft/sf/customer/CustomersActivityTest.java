@@ -29,6 +29,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -124,6 +125,18 @@ public class CustomersActivityTest extends AppTestBase {
         dialog.findViewById(R.id.bt_filter_all).performClick();
         waitUntil(() -> codes(activity).equals(all));
         assertTrue(!dialog.isShowing());
+    }
+
+    /** A turn of the device while the filter dialog shows: the screen is made again, without the dialog. */
+    @Test
+    public void filterDialogClosesWhenTheScreenIsMadeAgain() {
+        signIn("ana", "ana.2024");
+        download();
+        ActivityController<CustomersWithDetailsActivity> screen = Robolectric.buildActivity(CustomersWithDetailsActivity.class).setup();
+        openFilter(screen.get());
+        screen.recreate();
+        waitUntil(() -> rows(screen.get()).getAdapter().getItemCount() > 0);
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     private static Dialog openFilter(CustomersWithDetailsActivity activity) {

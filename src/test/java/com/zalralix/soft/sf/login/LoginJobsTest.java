@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.text.method.HideReturnsTransformationMethod;
@@ -33,6 +34,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** J1-J4 and J42 on the login screen, against the stub server. */
@@ -165,6 +167,29 @@ public class LoginJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         Intent settings = shadowOf(login).getNextStartedActivity();
         assertEquals(Settings.ACTION_SETTINGS, settings.getAction());
+    }
+
+    /** Over Ethernet, neither Wi-Fi nor mobile, the device is online: the login goes through. */
+    @Test
+    public void signsInOverEthernet() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
+        signIn("ana", "ana.2024");
+        assertEquals(List.of("ana"), server.logins());
+    }
+
+    /** Internet lost while a screen shows: the screen says so by itself, until internet is back. */
+    @Test
+    public void lostInternetIsShownUntilItComesBack() {
+        LoginActivity login = openLogin();
+        server.internetReachable(false);
+        waitUntil(() -> login.findViewById(R.id.snackbar_text) != null);
+        assertEquals(login.getString(R.string.connection_unavailable),
+                ((TextView) login.findViewById(R.id.snackbar_text)).getText().toString());
+        server.internetReachable(true);
+        waitUntil(() -> login.findViewById(R.id.snackbar_text) == null);
     }
 
     /** The launcher screen once the splash has given way to the login panel. */

@@ -12,6 +12,7 @@ import com.zalralix.soft.sf.service.impl.ProductTransactionServiceImpl;
 import com.zalralix.soft.sf.specifications.ProductSpecifications;
 import com.zalralix.soft.sf.specifications.ProductTransactionSpecifications;
 import com.zalralix.soft.sf.specifications.Specification;
+import com.zalralix.soft.sf.specifications.TransactionSpecifications;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
@@ -66,6 +67,7 @@ public class OsmDatabaseTest {
         assertEquals(Arrays.asList("Alimentos", "Limpieza"), groups);
     }
 
+    /** A line appended to an order is priced and stored; removing every line (removeAll) keeps the orders. */
     @Test
     public void lineAppendedToAnOrderIsPricedAndStoredWithoutDiscount() {
         CompanyEntity company = new CompanyEntity();
@@ -93,9 +95,15 @@ public class OsmDatabaseTest {
         ProductTransactionEntity line = lines.get(0);
         assertEquals("P1", line.getProduct().getCode());
         assertEquals(new BigDecimal("31.50"), line.getBase());
-        assertEquals(new BigDecimal("3.7800"), line.getTax());
-        assertEquals(new BigDecimal("35.2800"), line.getTotal());
+        assertEquals(new BigDecimal("3.78"), line.getTax());
+        assertEquals(new BigDecimal("35.28"), line.getTotal());
         assertEquals(BigDecimal.ZERO, line.getDiscount());
+
+        Completable.fromAction(database.productTransactionDao()::removeAll).subscribeOn(io()).blockingAwait();
+        assertEquals(Long.valueOf(0), database.productTransactionDao()
+                .findBy(ProductTransactionSpecifications.withTransactionId(orderId)).count().subscribeOn(io()).blockingGet());
+        assertEquals(Long.valueOf(1), database.transactionDao()
+                .findBy(TransactionSpecifications.withId(orderId)).count().subscribeOn(io()).blockingGet());
     }
 
     private static ProductEntity product(String code, String name, String group) {

@@ -31,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,13 +41,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 public class PriceListActivityTest extends AppTestBase {
 
+    private ActivityController<PriceListActivity> screen;
     private PriceListActivity activity;
     private RecyclerView list;
 
     private void openPriceList() {
         signIn("ana", "ana.2024");
         download();
-        activity = Robolectric.buildActivity(PriceListActivity.class).setup().get();
+        screen = Robolectric.buildActivity(PriceListActivity.class).setup();
+        activity = screen.get();
         list = activity.findViewById(R.id.rv_products);
         waitUntil(() -> list.getChildCount() > 1);
     }
@@ -69,6 +72,13 @@ public class PriceListActivityTest extends AppTestBase {
         click(dialog.getDialog().findViewById(R.id.bt_filter_price_3));
         waitUntil(() -> prices(1).contains("3,68 Bs"));
         assertEquals(List.of("3,46 Bs", "3,68 Bs"), prices(1));
+
+        // Price 2 off, then back: the dialog leaves with column 3 alone.
+        dialog = openPriceDialog();
+        click(dialog.getDialog().findViewById(R.id.bt_filter_price_2));
+        dialog.getDialog().cancel();
+        waitUntil(() -> prices(1).size() == 1);
+        assertEquals(List.of("3,68 Bs"), prices(1));
     }
 
     @Test
@@ -134,6 +144,10 @@ public class PriceListActivityTest extends AppTestBase {
         click(sheet.findViewById(R.id.btn_left));
         assertEquals(0, pager.getCurrentItem());
         waitUntil(() -> server.requests().contains("GET /storage/catalog-bucket.example/images/acme/catalog/P001$2.png"));
+
+        // A turn of the device while the slider shows: the screen is made again, without it.
+        screen.recreate();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
     }
 
     @Test

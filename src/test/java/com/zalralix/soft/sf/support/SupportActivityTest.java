@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -15,7 +16,10 @@ import com.zalralix.soft.sf.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J41: the support chat page loads in the WebView with JavaScript on; the progress bar hides once it has loaded. */
+/**
+ * J41: the support chat page loads in the WebView with JavaScript on; the progress bar hides once it has loaded, and
+ * its links open in the browser.
+ */
 public class SupportActivityTest extends AppTestBase {
 
     @Test
@@ -34,5 +38,11 @@ public class SupportActivityTest extends AppTestBase {
         assertEquals(View.VISIBLE, progress.getVisibility());
         client.onProgressChanged(chat, 100);
         assertEquals(View.GONE, progress.getVisibility());
+
+        // A link of the chat page opens in the browser instead of the WebView.
+        assertTrue(shadowOf(chat).getWebViewClient().shouldOverrideUrlLoading(chat, "https://www.example.com/ayuda"));
+        Intent link = shadowOf(support).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://www.example.com/ayuda", link.getDataString());
     }
 }

@@ -42,13 +42,16 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.stream.Stream;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -67,7 +70,15 @@ public class SyncJobsTest extends AppTestBase {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
+    }
+
     /** J9: no sync yet shows the dashed placeholders; after a download the screen shows its time. */
+
     @Test
     public void syncScreenShowsLastDownloadTimeOrPlaceholder() {
         signIn("ana", "ana.2024");
@@ -157,6 +168,8 @@ public class SyncJobsTest extends AppTestBase {
      */
     @Test
     public void uploadSendsPendingOrderAndBudgetAndStoresTheirNumbers() throws Exception {
+        // A device off UTC: the dates sent are still the instants the documents were made.
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Caracas"));
         signIn("ana", "ana.2024");
         download();
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();
@@ -194,6 +207,8 @@ public class SyncJobsTest extends AppTestBase {
             assertTrue(stored.isSync());
             assertNotNull(stored.getUploadDate());
             numbers.put(stored.getType(), stored.getRemoteDocument());
+            StubServer.Document sent = (stored.getType() == TransactionEntity.Type.ORDER ? server.orders() : server.budgets()).get(0);
+            assertEquals(stored.getRegisterDate().toInstant(), Instant.parse(sent.body().get("createdDate").asText()));
         }
         database.close();
         assertEquals(Map.of(TransactionEntity.Type.ORDER, server.orders().get(0).number(),

@@ -162,11 +162,31 @@ public class TransactionsActivityTest extends TransactionTestBase {
         assertNull(stored(2));
     }
 
+    /** J39: two rows swiped one after the other, the upper one first: each swipe deletes its own row. */
+    @Test
+    public void rowsSwipedInSuccessionAreEachDeleted() {
+        signIn("ana", "ana.2024");
+        download();
+        for (String customer : new String[]{"C001", "C002", "C003"}) {
+            store(TransactionEntity.Type.ORDER, customer, null, 0, null);
+        }
+        OrderTransactionsActivity orders = Robolectric.buildActivity(OrderTransactionsActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_transaction);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+
+        swipe(list, row(list, 1));
+        swipe(list, row(list, 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitUntil(() -> stored(1) == null && stored(3) == null);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("2"), numbers(list));
+    }
+
     /** J40: a synced order's PDF is written to Documents through MediaStore and opened for viewing. */
     @Test
     public void pdfOfASyncedOrderIsWrittenThroughMediaStoreAndOpened() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        Intent view = sharePdfOfSyncedOrder();
+        Intent view = sharePdfOfSyncedOrder("C001");
         assertEquals(MediaStore.AUTHORITY, view.getData().getAuthority());
         try (Cursor document = RuntimeEnvironment.getApplication().getContentResolver().query(view.getData(), null, null, null, null)) {
             assertTrue(document.moveToFirst());
@@ -178,15 +198,26 @@ public class TransactionsActivityTest extends TransactionTestBase {
         }
     }
 
-    /** J40 on Android 10: FactoryPdfLegacy writes the same document as a file in Documents, handed out by the FileProvider. */
+    /** J40 for a customer without a phone (C004): the customer's name and address are in the PDF all the same. */
+    @Test
+    public void pdfOfACustomerWithoutPhoneShowsTheCustomer() throws Exception {
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        Intent view = sharePdfOfSyncedOrder("C004");
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(view.getData())) {
+            String pdf = pdfText(in);
+            assertTrue(pdf, pdf.contains("Panadería San José - C004"));
+            assertTrue(pdf, pdf.contains("Calle Real de Sabana Grande"));
+        }
+    }
+
     /**
      * Uploads an order with notes and a line, and one without lines (so it stays unsynced), then shares from the row
      * menus: the unsynced row's share item is disabled, the synced one's opens a viewer; its intent.
      */
-    private Intent sharePdfOfSyncedOrder() {
+    private Intent sharePdfOfSyncedOrder(String customer) {
         signIn("ana", "ana.2024");
         download();
-        long synced = store(TransactionEntity.Type.ORDER, "C001", "P003", 3, "Entregar el lunes");
+        long synced = store(TransactionEntity.Type.ORDER, customer, "P003", 3, "Entregar el lunes");
         long pending = store(TransactionEntity.Type.ORDER, "C002", null, 0, null);
         upload();
         OrderTransactionsActivity orders = Robolectric.buildActivity(OrderTransactionsActivity.class).setup().get();
@@ -205,19 +236,23 @@ public class TransactionsActivityTest extends TransactionTestBase {
     }
 
     private static void assertPdfShowsTheOrder(InputStream in) throws Exception {
-        PdfReader reader = new PdfReader(in);
-        StringBuilder text = new StringBuilder();
-        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
-            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
-        }
-        reader.close();
-        String pdf = text.toString();
+        String pdf = pdfText(in);
         // The document number wraps in its narrow header cell, beside the company's name.
         for (String shown : new String[]{"Pedido N° PED-\nDistribuidora Acme C.A.\n000001\n", "Bodega Central - C001",
                 "Av. Bolívar 12, Caracas", "+58 212 5551001", "P003 Aceite vegetal 1L 3 3,2 Bs 9,6 Bs",
                 "Notas:", "Entregar el lunes", "Subtotal 9,6 Bs", "IVA 1,54 Bs", "Total 11,14 Bs"}) {
             assertTrue(shown + " in\n" + pdf, pdf.contains(shown));
         }
+    }
+
+    private static String pdfText(InputStream in) throws Exception {
+        PdfReader reader = new PdfReader(in);
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            text.append(PdfTextExtractor.getTextFromPage(reader, page)).append('\n');
+        }
+        reader.close();
+        return text.toString();
     }
 
     // ---------------------------------------------------------------------------------------------

@@ -26,9 +26,8 @@ public class ConnectionCheckerImpl implements ConnectionChecker {
             switch (connectivity.getType()) {
                 case ConnectivityManager.TYPE_WIFI: return  ConnectionChecker.NetworkStatus.WIFI;
                 case ConnectivityManager.TYPE_MOBILE: return  ConnectionChecker.NetworkStatus.MOBILE;
-                // Transports other than Wi-Fi and mobile, such as Ethernet or VPN, report OFFLINE.
-                // isOnline is then false and the interceptor blocks requests.
-                default: return ConnectionChecker.NetworkStatus.OFFLINE;
+                // Transports other than Wi-Fi and mobile, such as Ethernet or VPN, are online too.
+                default: return ConnectionChecker.NetworkStatus.OTHER;
             }
         }
         return ConnectionChecker.NetworkStatus.OFFLINE;

@@ -100,10 +100,9 @@ public class CustomerBalanceFragmentListView extends DefaultFragment implements 
 
         log.debug("@loading page> {}", pagedList);
 
-        // An empty page is never submitted, so the adapter keeps any items it already shows.
+        // Every page is submitted, so an empty one also clears the rows shown before.
+        adapter.submitList(pagedList);
         if (!pagedList.isEmpty()) {
-
-            adapter.submitList(pagedList);
 
             hideNoDataAvailable();
         }

@@ -98,8 +98,23 @@ public class CustomerOptionFragment extends BottomSheetDialogFragment implements
         this.activity = activity;
     }
 
+    /**
+     * Only for Android re-creating the sheet, which then closes: its activity and presenter are
+     * not kept.
+     */
+    public CustomerOptionFragment() {
+    }
+
     public static CustomerOptionFragment of(DefaultActivity activity) {
         return new CustomerOptionFragment(activity);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     public void setPresenter(CustomerOptionsPresenter presenter) {

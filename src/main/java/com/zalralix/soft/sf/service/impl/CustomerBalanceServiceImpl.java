@@ -61,18 +61,21 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
 
     @Override
     public Observable<ProgressEvent> fetch() {
-        // Runs once per default company found. Balances are saved in windows of 50, and each
-        // window is cached because a window() window accepts only one subscriber while three save
-        // steps read it. Each saved balance is paired with the next number of 1..size. Example:
+        // Runs once per default company found. The stored summary is cleared first, and balances
+        // are saved in windows of 50, one window after the other so each adds to the summary the
+        // previous one stored. Each window is cached because a window() window accepts only one
+        // subscriber while three save steps read it. Each saved balance is paired with the next
+        // number of 1..size. Example:
         // 120 balances give windows of 50, 50 and 20 and events (120, 1) through (120, 120). No
         // balances means no events.
         return companyDao.findBy(CompanySpecifications.isDefault())
                 .subscribeOn(Schedulers.io())
-                .flatMap(company -> repository.getCustomersBalance(company.getProvider())
+                .flatMap(company -> sharePreferenceRepository.remove("customer_balance_summary")
+                        .andThen(repository.getCustomersBalance(company.getProvider()))
                         .subscribeOn(Schedulers.io())
                         .flatMapPublisher(balances -> Flowable.zip(Flowable.fromIterable(balances).window(50)
                                         .map(Flowable::cache)
-                                        .flatMap(window -> saveInvoices(window)
+                                        .concatMap(window -> saveInvoices(window)
                                                 .andThen(saveSummary(window))
                                                 .andThen(saveCustomerBalance(company, window))
                                                 .subscribeOn(Schedulers.io())),

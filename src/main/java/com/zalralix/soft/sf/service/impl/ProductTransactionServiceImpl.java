@@ -129,12 +129,11 @@ public class ProductTransactionServiceImpl
 
         final BigDecimal price = product.getPrice().get(priceToApply);
         final BigDecimal base = price.multiply(quantity);
-        // Only the rate is rounded, to the company number scale with HALF_DOWN; the tax amount
-        // keeps full precision. With scale 2, tax 12 and 3 units at 10.50: rate 0.12, base 31.50,
-        // tax 3.7800, total 35.2800. A tax of 12.5 at scale 2 rounds the rate down to 0.12.
+        // The tax amount is rounded to the company number scale with HALF_DOWN. With scale 2, tax
+        // 12 and 3 units at 10.50: base 31.50, tax 3.78, total 35.28. A tax of 12.5 gives 3.94.
         final BigDecimal tax = BigDecimal.valueOf(product.getTax())
-            .divide(BigDecimal.valueOf(100), company.getNumberScale(), RoundingMode.HALF_DOWN)
-            .multiply(base);
+            .multiply(base)
+            .divide(BigDecimal.valueOf(100), company.getNumberScale(), RoundingMode.HALF_DOWN);
 
         return ProductTransactionEntity.build()
             .priceType(priceToApply)

@@ -9,7 +9,7 @@ import com.zalralix.soft.sf.repositories.models.BudgetRegisterRequest;
 import com.zalralix.soft.sf.repositories.models.OrderRegisterLineRequest;
 import com.zalralix.soft.sf.repositories.models.OrderRegisterRequest;
 
-import java.text.SimpleDateFormat;
+import org.apache.commons.lang3.time.DateFormatUtils;
 
 public class TransactionMapperImpl implements TransactionMapper {
 
@@ -20,12 +20,10 @@ public class TransactionMapperImpl implements TransactionMapper {
         }
         OrderRegisterRequest orderRegisterRequest = new OrderRegisterRequest();
         orderRegisterRequest.setCustomerCode(entityCustomerCode(entity));
-        // The date is left unset when missing. The format is fresh on every call because
-        // SimpleDateFormat is not thread-safe. It uses the device's default time zone, and 'Z' is
-        // only a literal letter. "S" writes milliseconds without padding, so 5 ms gives ".5" and
-        // 123 ms gives ".123".
+        // The date is left unset when missing. It is written in UTC, which the 'Z' marks, with
+        // three-digit milliseconds, so 5 ms gives ".005".
         if (entity.getRegisterDate() != null) {
-            orderRegisterRequest.setCreatedDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'").format(entity.getRegisterDate()));
+            orderRegisterRequest.setCreatedDate(DateFormatUtils.formatUTC(entity.getRegisterDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
         }
         orderRegisterRequest.setNotes(entity.getNotes());
         return orderRegisterRequest;
@@ -50,9 +48,9 @@ public class TransactionMapperImpl implements TransactionMapper {
         }
         BudgetRegisterRequest budgetRegisterRequest = new BudgetRegisterRequest();
         budgetRegisterRequest.setCustomerCode(entityCustomerCode(entity));
-        // Same date pattern and per-call format as the order request.
+        // Same date pattern, in UTC, as the order request.
         if (entity.getRegisterDate() != null) {
-            budgetRegisterRequest.setCreatedDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.S'Z'").format(entity.getRegisterDate()));
+            budgetRegisterRequest.setCreatedDate(DateFormatUtils.formatUTC(entity.getRegisterDate(), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
         }
         return budgetRegisterRequest;
     }

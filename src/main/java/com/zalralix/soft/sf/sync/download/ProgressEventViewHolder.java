@@ -14,8 +14,8 @@ import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.sync.ProgressViewModel;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 /**
  * Row showing one tag's name, counter, percentage bar and tinted icon.
@@ -34,7 +34,7 @@ public class ProgressEventViewHolder extends AbstractViewHolder<ProgressViewMode
 		super(itemView);
 		this.context = context;
 		// The cache belongs to this holder only and is not shared between rows.
-		drawables = Collections.synchronizedMap(new WeakHashMap<>());
+		drawables = Collections.synchronizedMap(new HashMap<>());
 	}
 
 	@Override

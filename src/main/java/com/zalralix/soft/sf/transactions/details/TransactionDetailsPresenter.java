@@ -385,7 +385,7 @@ public class TransactionDetailsPresenter {
                 this.transactionService.delete(this.transactionCopy.getId())
                         .andThen(this.transactionService.resetTransactionSeq())
                         .observeOn(this.mainScheduler)
-                        .subscribe(onResult)
+                        .subscribe(onResult, throwable -> log.error("@deleteTransaction", throwable))
         );
     }
 

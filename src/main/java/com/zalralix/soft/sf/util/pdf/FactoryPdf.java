@@ -179,8 +179,7 @@ public abstract class FactoryPdf {
 	}
 
 	/**
-	 * Only the first phone is printed. An empty phone list throws, and the whole customer block is
-	 * then left out.
+	 * Only the first phone is printed, and none when the customer has no phone.
 	 */
 	private void addClientInfo( Document document ) {
 		try {
@@ -199,7 +198,7 @@ public abstract class FactoryPdf {
 					new Paragraph(
 							ctx.getResources().getString( R.string.pdf_phone_number_lbl ),
 							fBoldText ) );
-			addChildP( new Paragraph( transaction.getCustomer().getPhones().get( 0 ), fText ) );
+			addChildP( new Paragraph( transaction.getCustomer().getPhones().isEmpty() ? "" : transaction.getCustomer().getPhones().get( 0 ), fText ) );
 			paragraph.setSpacingAfter( MARGIN );
 			document.add( paragraph );
 		} catch( Exception e ) {
@@ -217,14 +216,14 @@ public abstract class FactoryPdf {
 	}
 
 	private void addHeaderDocument( Document document ) throws Exception {
-		// The bundled logo is the default. It is replaced when the cache holds an entry for the
-		// company's logo url, looked up by its CRC32 key.
+		// The bundled logo is the default. It is replaced when the cache holds a readable file for
+		// the company's logo url, looked up by its CRC32 key.
 		Bitmap bitmap = BitmapFactory.decodeResource( ctx.getResources(), R.drawable.img_logo );
 		String url = "gs://storage.example/images/" + company.getImagesPath() + "/logo.png";
 		String key = hashFromUri( url );
 		Optional<String> resultFromCache = cacheStorage.get( key );
 		Optional<Pair<Bitmap, Picasso.LoadedFrom>> result = resultFromCache.transform( path -> Pair.of( BitmapFactory.decodeFile( path ), Picasso.LoadedFrom.DISK ) );
-		if( result.isPresent() ) {
+		if( result.isPresent() && result.get().getKey() != null ) {
 			bitmap = result.get().getKey();
 		}
 

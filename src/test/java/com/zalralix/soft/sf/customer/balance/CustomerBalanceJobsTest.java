@@ -10,24 +10,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.node.ArrayNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.zalralix.soft.sf.AppTestBase;
 import com.zalralix.soft.sf.R;
 
 import java.io.File;
+import java.math.BigDecimal;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Stream;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
+
+import stubserver.StubServer;
 
 /**
  * J22 and J23: the downloaded balances, page after page as the list scrolls, and one customer's detail with its
- * pending invoices, on the real screens against the stub server.
+ * pending invoices, on the real screens against the stub server; and the balance summary that the download keeps.
  */
 public class CustomerBalanceJobsTest extends AppTestBase {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     /** J22: no balances shows the empty state; downloaded balances show every customer, in the company's currency format. */
     @Test
@@ -88,6 +102,51 @@ public class CustomerBalanceJobsTest extends AppTestBase {
         }
         assertEquals("187 Bs", text(rows.get(0), R.id.tv_balance));
         assertEquals("520,25 Bs", text(rows.get(rows.size() - 1), R.id.tv_balance));
+    }
+
+    /**
+     * J10's balance summary: 120 balances are saved in windows of 50, and each balance, payment and withholding is
+     * added to the summary once, also when the download is made again.
+     */
+    @Test
+    public void summaryAddsEveryBalanceOnceAcrossWindowsAndDownloads() throws Exception {
+        Path data = folder.getRoot().toPath();
+        try (Stream<Path> files = Files.walk(Paths.get("stubs", "data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = data.resolve(Paths.get("stubs", "data").relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        ArrayNode many = new ObjectMapper().createArrayNode();
+        BigDecimal[] expected = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        String[] fields = {"balance", "payments", "withholding"};
+        for (int i = 0; i < 12; i++) {
+            for (JsonNode balance : balances()) {
+                ObjectNode copy = ((ObjectNode) balance.deepCopy()).put("customerCode", balance.get("customerCode").asText() + "-" + i);
+                copy.putArray("pendingInvoices");
+                many.add(copy);
+                for (int f = 0; f < 3; f++) {
+                    expected[f] = expected[f].add(balance.get(fields[f]).decimalValue());
+                }
+            }
+        }
+        new ObjectMapper().writeValue(data.resolve("providers/p1/balances.json").toFile(), many);
+        server.stop();
+        server = StubServer.start(data, 0).pointAppHere();
+
+        signIn("ana", "ana.2024");
+        for (int download = 0; download < 2; download++) {
+            preferences().edit().remove("last_download_date").commit();
+            download();
+            JsonNode summary = new ObjectMapper().readTree(preferences().getString("customer_balance_summary", null));
+            for (int f = 0; f < 3; f++) {
+                assertEquals(fields[f], 0, expected[f].compareTo(summary.get(fields[f]).decimalValue()));
+            }
+        }
     }
 
     /** Scrolls the list to its last row until it holds the expected number of rows, and returns them all laid out. */

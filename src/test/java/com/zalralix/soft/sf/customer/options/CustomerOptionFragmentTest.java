@@ -2,7 +2,9 @@ package com.zalralix.soft.sf.customer.options;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -43,6 +45,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -84,6 +87,21 @@ public class CustomerOptionFragmentTest extends AppTestBase {
         assertEquals("Frigorífico Los Andes", text(sheet, R.id.tv_customer));
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.v_call).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.v_email).getVisibility());
+    }
+
+    /** A turn of the device while the sheet shows: the screen is made again, without the sheet, and opens it anew. */
+    @Test
+    public void sheetClosesWhenTheScreenIsMadeAgain() {
+        customersAfterDownload();
+        ActivityController<CustomersWithDetailsActivity> screen = Robolectric.buildActivity(CustomersWithDetailsActivity.class).setup();
+        RecyclerView rows = screen.get().findViewById(R.id.rv_customers);
+        waitUntil(() -> rows.getAdapter().getItemCount() > 0);
+        tap(screen.get(), 0);
+        screen.recreate();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().isEmpty());
+        RecyclerView again = screen.get().findViewById(R.id.rv_customers);
+        waitUntil(() -> again.getAdapter().getItemCount() > 0);
+        assertEquals("Bodega Central", text(tap(screen.get(), 0), R.id.tv_customer));
     }
 
     /**
@@ -185,6 +203,11 @@ public class CustomerOptionFragmentTest extends AppTestBase {
         ShadowActivity.PermissionsRequest asked = screen.getLastRequestedPermission();
         assertEquals(CustomerOptionFragment.CALL_PERMISSION_CODE, asked.requestCode);
         assertArrayEquals(new String[] {Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
+        // Denied once, the rationale is due: the next tap explains it and asks again.
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CALL_PHONE, true);
+        click(sheet, R.id.v_call);
+        assertNotSame(asked, screen.getLastRequestedPermission());
+        assertEquals(activity.getString(R.string.error_denied_call_previously), ShadowToast.getTextOfLatestToast());
         screen.clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         click(sheet, R.id.v_call);

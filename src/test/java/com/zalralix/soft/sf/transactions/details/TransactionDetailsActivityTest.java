@@ -194,6 +194,24 @@ public class TransactionDetailsActivityTest extends TransactionTestBase {
         assertEquals("1,11 Bs", text(details, R.id.tv_base_tax));
     }
 
+    /** J35 with P012's tax of 12.5 %: the quantity dialog and the line charge the whole rate, not 12 %. */
+    @Test
+    public void fractionalTaxRateIsChargedWhole() {
+        signIn("ana", "ana.2024");
+        download();
+        TransactionDetailsActivity details = open(OrderTransactionsActivity.class, store(TransactionEntity.Type.ORDER, "C001", "P012"));
+        lineMenu(details, 0, R.id.action_change_quantity);
+        Dialog dialog = quantityDialog(details);
+        ((EditText) dialog.findViewById(R.id.edt_quantity)).setText("2");
+        waitUntil(() -> text(dialog, R.id.tv_subtotal).equals("19,8 Bs"));
+        assertEquals("22,27 Bs", text(dialog, R.id.tv_total));
+        click(dialog, R.id.btn_ok);
+
+        waitUntil(() -> "19,8 Bs".equals(text(details, R.id.tv_base_total)));
+        assertEquals("2,47 Bs", text(details, R.id.tv_base_tax));
+        assertEquals("22,27 Bs", text(details, R.id.tv_grand_total));
+    }
+
     /** J36: a line is removed through its menu; the totals follow. */
     @Test
     public void lineIsRemovedThroughItsMenu() {
