@@ -165,7 +165,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
     public void performDelete(int position) {
         TransactionViewModel model = adapter.get(position);
         if (ObjectUtils.nonNull(model)) {
-            this.presenter.performDelete(model, () -> adapter.remove(position));
+            this.presenter.performDelete(model, () -> adapter.remove(adapter.indexBy(listed -> listed == model)));
         }
     }
 
