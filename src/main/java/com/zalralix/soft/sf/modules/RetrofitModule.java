@@ -135,8 +135,8 @@ public class RetrofitModule {
                         sessionRepositoryLazy.get().refreshSession(
                             authCredentials, sessionResponse.getRefreshToken()))
                     .doOnError(error -> refreshing.set(false))
-                    .doOnDispose(() -> refreshing.set(false))
-                    .subscribeOn(Schedulers.io()).toObservable().blockingLast();
+                    .subscribeOn(Schedulers.io())
+                    .doOnDispose(() -> refreshing.set(false)).toObservable().blockingLast();
             if (sessionResponseResponse.code() == 200) {
               preferenceRepository.put("session", sessionResponseResponse.body()).blockingAwait();
             } else {
