@@ -12,9 +12,14 @@ import com.squareup.picasso.Picasso;
 
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,6 +57,23 @@ public abstract class AppTestBase {
         Schedulers.shutdown();
         Schedulers.start();
         server.stop();
+    }
+
+    /** Serves a copy of stubs/data made in `data` from a new stub server, for a test that changes the server's data. */
+    protected Path serveCopyOfStubData(Path data) throws IOException {
+        try (Stream<Path> files = Files.walk(Paths.get("stubs", "data"))) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Path copy = data.resolve(Paths.get("stubs", "data").relativize(file).toString());
+                if (Files.isDirectory(file)) {
+                    Files.createDirectories(copy);
+                } else {
+                    Files.copy(file, copy);
+                }
+            }
+        }
+        server.stop();
+        server = StubServer.start(data, 0).pointAppHere();
+        return data;
     }
 
     /** The app's preferences file, where the session, the settings and the sync dates are kept. */

@@ -40,7 +40,6 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Instant;
 import java.util.Collections;
@@ -49,7 +48,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -129,18 +127,8 @@ public class SyncJobsTest extends AppTestBase {
     /** J10: a server failure (HTTP 500, not 401/403) shows unhandled_error and closes the sync screen. */
     @Test
     public void downloadServerErrorShowsUnhandledErrorAndCloses() throws Exception {
-        Path data = folder.getRoot().toPath();
-        try (Stream<Path> files = Files.walk(Paths.get("stubs", "data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path target = data.resolve(Paths.get("stubs", "data").relativize(file).toString());
-                if (!Files.exists(target)) {
-                    Files.copy(file, target);
-                }
-            }
-        }
+        Path data = serveCopyOfStubData(folder.getRoot().toPath());
         Files.delete(data.resolve("providers/p1/balances.json"));
-        server.stop();
-        server = StubServer.start(data, 0).pointAppHere();
         signIn("ana", "ana.2024");
 
         SyncActivity sync = Robolectric.buildActivity(SyncActivity.class).setup().get();

@@ -133,14 +133,8 @@ public class TransactionsActivityTest extends TransactionTestBase {
     /** J39: a swiped row can be brought back from the snackbar, else it is deleted; the row menu deletes at once. */
     @Test
     public void rowsAreDeletedBySwipingWithUndoAndFromTheirMenu() {
-        signIn("ana", "ana.2024");
-        download();
-        for (String customer : new String[]{"C001", "C002", "C003"}) {
-            store(TransactionEntity.Type.ORDER, customer, null, 0, null);
-        }
-        OrderTransactionsActivity orders = Robolectric.buildActivity(OrderTransactionsActivity.class).setup().get();
+        OrderTransactionsActivity orders = threeOrders();
         RecyclerView list = orders.findViewById(R.id.rv_transaction);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
 
         swipe(list, row(list, 1));
         View undo = orders.getWindow().getDecorView().findViewById(R.id.snackbar_action);
@@ -165,14 +159,8 @@ public class TransactionsActivityTest extends TransactionTestBase {
     /** J39: two rows swiped one after the other, the upper one first: each swipe deletes its own row. */
     @Test
     public void rowsSwipedInSuccessionAreEachDeleted() {
-        signIn("ana", "ana.2024");
-        download();
-        for (String customer : new String[]{"C001", "C002", "C003"}) {
-            store(TransactionEntity.Type.ORDER, customer, null, 0, null);
-        }
-        OrderTransactionsActivity orders = Robolectric.buildActivity(OrderTransactionsActivity.class).setup().get();
+        OrderTransactionsActivity orders = threeOrders();
         RecyclerView list = orders.findViewById(R.id.rv_transaction);
-        waitUntil(() -> list.getAdapter().getItemCount() == 3);
 
         swipe(list, row(list, 1));
         swipe(list, row(list, 3));
@@ -302,6 +290,19 @@ public class TransactionsActivityTest extends TransactionTestBase {
             return false;
         });
         return next[0];
+    }
+
+    /** Signed in and downloaded, the order list with three stored orders, numbered 1 to 3. */
+    private static OrderTransactionsActivity threeOrders() {
+        signIn("ana", "ana.2024");
+        download();
+        for (String customer : new String[]{"C001", "C002", "C003"}) {
+            store(TransactionEntity.Type.ORDER, customer, null, 0, null);
+        }
+        OrderTransactionsActivity orders = Robolectric.buildActivity(OrderTransactionsActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.rv_transaction);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3);
+        return orders;
     }
 
     /** Swipes the row to the left with a finger, as ItemTouchHelper expects. */

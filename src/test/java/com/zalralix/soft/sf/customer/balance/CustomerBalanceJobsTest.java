@@ -17,22 +17,17 @@ import com.zalralix.soft.sf.R;
 
 import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
-
-import stubserver.StubServer;
 
 /**
  * J22 and J23: the downloaded balances, page after page as the list scrolls, and one customer's detail with its
@@ -110,17 +105,7 @@ public class CustomerBalanceJobsTest extends AppTestBase {
      */
     @Test
     public void summaryAddsEveryBalanceOnceAcrossWindowsAndDownloads() throws Exception {
-        Path data = folder.getRoot().toPath();
-        try (Stream<Path> files = Files.walk(Paths.get("stubs", "data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path copy = data.resolve(Paths.get("stubs", "data").relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(copy);
-                } else {
-                    Files.copy(file, copy);
-                }
-            }
-        }
+        Path data = serveCopyOfStubData(folder.getRoot().toPath());
         ArrayNode many = new ObjectMapper().createArrayNode();
         BigDecimal[] expected = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         String[] fields = {"balance", "payments", "withholding"};
@@ -135,8 +120,6 @@ public class CustomerBalanceJobsTest extends AppTestBase {
             }
         }
         new ObjectMapper().writeValue(data.resolve("providers/p1/balances.json").toFile(), many);
-        server.stop();
-        server = StubServer.start(data, 0).pointAppHere();
 
         signIn("ana", "ana.2024");
         for (int download = 0; download < 2; download++) {

@@ -34,11 +34,8 @@ import com.zalralix.soft.sf.transactions.details.OrderTransactionDetailsActivity
 import com.zalralix.soft.sf.transactions.details.TransactionDetailsActivity;
 
 import java.io.IOException;
-import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.util.List;
-import java.util.stream.Stream;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -131,19 +128,7 @@ public class CustomerOptionFragmentTest extends AppTestBase {
      */
     @Test
     public void sendPriceListIsRecordedOrRefusedByTheServer() throws IOException {
-        Path data = folder.getRoot().toPath();
-        try (Stream<Path> files = Files.walk(Paths.get("stubs", "data"))) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Path copy = data.resolve(Paths.get("stubs", "data").relativize(file).toString());
-                if (Files.isDirectory(file)) {
-                    Files.createDirectories(copy);
-                } else {
-                    Files.copy(file, copy);
-                }
-            }
-        }
-        server.stop();
-        server = StubServer.start(data, 0).pointAppHere();
+        Path data = serveCopyOfStubData(folder.getRoot().toPath());
         CustomersWithDetailsActivity activity = customersAfterDownload();
 
         Dialog sheet = tap(activity, 0);
