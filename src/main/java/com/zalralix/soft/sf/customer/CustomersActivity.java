@@ -135,9 +135,9 @@ public abstract class CustomersActivity extends DefaultActivity
         setDisplayHomeAsUpEnabled(true);
 
         adapter = new DefaultAdapter<>(this,
-                (g, v) ->
-                        LayoutInflater.from(g.getContext())
-                                .inflate(R.layout.item_customer, g, false));
+                (parent, viewType) ->
+                        LayoutInflater.from(parent.getContext())
+                                .inflate(R.layout.item_customer, parent, false));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
         customersRecyclerView.setLayoutManager(layoutManager);
         customersRecyclerView.setAdapter(adapter);

@@ -34,7 +34,7 @@ public class DialogFilter extends DialogFragment {
    * 0 marks "all", 1 "sync", 2 "no sync"; any other value marks no button.
    */
   private int selectedBtn;
-  private View v;
+  private View dialogView;
 
   public DialogFilter(ListenerDialogFilter listener, int selectedBtn) {
     this.listener = listener;
@@ -68,10 +68,10 @@ public class DialogFilter extends DialogFragment {
   public AlertDialog createSimpleDialog() {
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     // Inflated with a null parent because AlertDialog supplies its own container.
-    v = getActivity().getLayoutInflater().inflate(R.layout.dialog_filter, null);
+    dialogView = getActivity().getLayoutInflater().inflate(R.layout.dialog_filter, null);
     // Binding must run before the buttons are used below, or they would still be null.
-    ButterKnife.bind(this, v);
-    builder.setView(v);
+    ButterKnife.bind(this, dialogView);
+    builder.setView(dialogView);
     Drawable img = getContext().getResources().getDrawable(R.drawable.ic_done_white_24px);
     // Only the button for the current filter gets the check icon on its right.
     if (selectedBtn == 0) {

@@ -374,16 +374,16 @@ public class LoginActivity extends DefaultActivity implements LoginView {
         // masks it; otherwise it is shown as plain text.
         if (passwordEditText.getTransformationMethod() == HideReturnsTransformationMethod.getInstance()) {
             // Mask the visible password
-            showPasswordWritten();
+            maskPassword();
         } else {
-            maskPasswordWritten();
+            revealPassword();
         }
     }
 
     /**
      * Masks the password as dots and tints the toggle white-dark.
      */
-    private void showPasswordWritten() {
+    private void maskPassword() {
         lookPassButton.setColorFilter(ContextCompat.getColor(this, R.color.colorWhiteDark));
         passwordEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
     }
@@ -391,7 +391,7 @@ public class LoginActivity extends DefaultActivity implements LoginView {
     /**
      * Shows the password as plain text and tints the toggle with the accent color.
      */
-    private void maskPasswordWritten() {
+    private void revealPassword() {
         lookPassButton.setColorFilter(ContextCompat.getColor(this, R.color.colorAccent));
         passwordEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
     }

@@ -65,11 +65,11 @@ public class LoginPresenter {
         return sharePreferenceRepository.contains("session").blockingGet();
     }
 
-    public void recoverPassword(String username) {
-        if (!isValidEmail(username)) {
+    public void recoverPassword(String email) {
+        if (!isValidEmail(email)) {
             view.showErrorEmailPattern();
         } else {
-            Disposable disposable = sessionService.recoverPassword(username)
+            Disposable disposable = sessionService.recoverPassword(email)
                     .observeOn(mainScheduler)
                     .doOnSubscribe(d -> view.showPleaseWait())
                     .doOnTerminate(view::hidePleaseWait)

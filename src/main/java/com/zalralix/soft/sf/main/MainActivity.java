@@ -22,6 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.navigation.NavigationView;
+import com.zalralix.soft.sf.BuildConfig;
 import com.zalralix.soft.sf.DefaultActivity;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.RequireSessionActivity;
@@ -197,7 +198,7 @@ public class MainActivity extends RequireSessionActivity implements NavigationVi
 
     @Override
     public void setUp() {
-        appVersionTextView.setText("version: 2.15.4");
+        appVersionTextView.setText("version: " + BuildConfig.VERSION_NAME);
 
         // Header views are not bound through annotations. fillUserInfo and loadCompanyLogo use
         // these fields, so setUp has to run before them.
@@ -238,13 +239,13 @@ public class MainActivity extends RequireSessionActivity implements NavigationVi
     }
 
     @Override
-    public void loadCompanyLogo(String companyId) {
+    public void loadCompanyLogo(String imagesPath) {
         // load logo only once
         if (setImage.compareAndSet(true, false)) {
-            // The flag is per activity instance, so a later call with another companyId is ignored
-            // until the activity is recreated. companyId is the only varying path segment, placed
+            // The flag is per activity instance, so a later call with another imagesPath is ignored
+            // until the activity is recreated. imagesPath is the only varying path segment, placed
             // just before logo.png.
-            String storageURL = "gs://app-storage.example/images/" + companyId + "/logo.png";
+            String storageURL = "gs://app-storage.example/images/" + imagesPath + "/logo.png";
             picasso.load(storageURL)
                     .placeholder(R.drawable.img_logo_blanco)
                     .fit()

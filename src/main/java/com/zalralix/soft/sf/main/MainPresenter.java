@@ -96,10 +96,10 @@ public class MainPresenter {
                 Maybe.zip(this.sharePreferenceRepository.get("user", UserModel.class),
                         this.companyService.getDefault()
                                 .toMaybe(),
-                        (model, entity) -> UserViewModel.build()
-                                .name(model.getName())
-                                .currentCompany(entity.getName())
-                                .imagesPath(entity.getImagesPath())
+                        (user, company) -> UserViewModel.build()
+                                .name(user.getName())
+                                .currentCompany(company.getName())
+                                .imagesPath(company.getImagesPath())
                                 .done()
                 ).observeOn(this.mainScheduler)
                         .subscribe(model -> {
@@ -124,10 +124,10 @@ public class MainPresenter {
                         this.transactionService.countBy(this.ordersUnsync),
                         this.transactionService.countBy(this.budgetsUnsync),
                         this.customerService.countBy(this.assignedCustomers),
-                        (integer, integer2, integer3) -> SummaryInfoViewModel.build()
-                                .generatedOrders(String.valueOf(integer))
-                                .generatedBudgets(String.valueOf(integer2))
-                                .assignedClients(String.valueOf(integer3))
+                        (orderCount, budgetCount, customerCount) -> SummaryInfoViewModel.build()
+                                .generatedOrders(String.valueOf(orderCount))
+                                .generatedBudgets(String.valueOf(budgetCount))
+                                .assignedClients(String.valueOf(customerCount))
                                 .done()
                 ).observeOn(this.mainScheduler)
                         .subscribe(this.mainView::fillSummaryInfo, e -> log.error("@main", e))

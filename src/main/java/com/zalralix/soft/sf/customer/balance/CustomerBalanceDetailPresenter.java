@@ -71,7 +71,7 @@ public class CustomerBalanceDetailPresenter {
                         service.getCustomerBalances(CustomerBalanceSpecifications.withCustomerCode(customerCode))
                                 .firstOrError(),
                         companyService.currencyDefaultCompanyFormatter().get().firstOrError(),
-                        (e,f) -> toBalanceViewModel(e, f))
+                        this::toBalanceViewModel)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(view::setSummary)
         );
@@ -83,13 +83,13 @@ public class CustomerBalanceDetailPresenter {
         try {
             // A ParseException here is rethrown unchecked through sneakyThrow, so it ends the
             // paging load instead of being caught.
-            Date invoiceDate = DATE_FORMAT_READ.parse(entity.getExpirationDate());
+            Date expirationDate = DATE_FORMAT_READ.parse(entity.getExpirationDate());
 
             return InvoiceViewModel.build()
                     .customer(entity.getCustomer())
                     .document(entity.getDocument())
-                    .expirationDate(DATE_FORMAT_WRITE.format(invoiceDate))      /* Expiración de la factura (fecha final) */
-                    .arrears(String.valueOf(Functions.dateDifferenceInDays(invoiceDate, new Date())))
+                    .expirationDate(DATE_FORMAT_WRITE.format(expirationDate))      /* Expiración de la factura (fecha final) */
+                    .arrears(String.valueOf(Functions.dateDifferenceInDays(expirationDate, new Date())))
                     .registerDate(entity.getRegisterDate())                     /* Fecha de registro */
                     .total(format.format(entity.getTotal()))
                     .payments(format.format(entity.getPayments()))

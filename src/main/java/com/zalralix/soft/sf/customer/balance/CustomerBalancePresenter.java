@@ -62,16 +62,16 @@ public class CustomerBalancePresenter {
     }
 
     /** Convierte el saldo del cliente en su modelo de vista, con los importes formateados. */
-    private CustomerBalanceViewModel toBalanceViewModel(CustomerBalanceEntity customerEntity, DecimalFormat decimalFormat) {
+    private CustomerBalanceViewModel toBalanceViewModel(CustomerBalanceEntity balanceEntity, DecimalFormat decimalFormat) {
 
         // The count is turned into text here because the holder passes it straight to setText.
         return CustomerBalanceViewModel.build()
-                .code(customerEntity.getCustomerCode())
-                .name(customerEntity.getCustomerName())
-                .balance(decimalFormat.format(customerEntity.getBalance()))
-                .availableBalance(decimalFormat.format(customerEntity.getAvailableBalance()))
-                .creditLineLimit(decimalFormat.format(customerEntity.getCreditLineLimit()))
-                .invoices(String.valueOf(customerEntity.getInvoices()))                                                                 /* Cantidad de facturas del cliente */
+                .code(balanceEntity.getCustomerCode())
+                .name(balanceEntity.getCustomerName())
+                .balance(decimalFormat.format(balanceEntity.getBalance()))
+                .availableBalance(decimalFormat.format(balanceEntity.getAvailableBalance()))
+                .creditLineLimit(decimalFormat.format(balanceEntity.getCreditLineLimit()))
+                .invoices(String.valueOf(balanceEntity.getInvoices()))                                                                 /* Cantidad de facturas del cliente */
                 .done();
     }
 

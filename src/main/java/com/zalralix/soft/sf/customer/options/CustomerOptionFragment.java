@@ -87,13 +87,13 @@ public class CustomerOptionFragment extends BottomSheetDialogFragment implements
     /**
      * Turns a boolean check into VISIBLE or GONE so rows can be toggled directly.
      */
-    private Map<Boolean, Integer> setVisibility = new HashMap<>();
+    private Map<Boolean, Integer> visibility = new HashMap<>();
 
     public static final int CALL_PERMISSION_CODE = 23;
 
     private CustomerOptionFragment(DefaultActivity activity) {
-        setVisibility.put(true, View.VISIBLE);
-        setVisibility.put(false, View.GONE);
+        visibility.put(true, View.VISIBLE);
+        visibility.put(false, View.GONE);
         Objects.requireNonNull(activity, "activity");
         this.activity = activity;
     }
@@ -161,7 +161,7 @@ public class CustomerOptionFragment extends BottomSheetDialogFragment implements
     @OnClick(R.id.v_budget)
     public void onBudgetViewClick(View view) {
         activity.addPauseable(presenter.registerNewTransaction(customer.getCode(), "BUDGET")
-                .subscribe(transactionId -> BudgetTransactionDetailsActivity.showWithStackAndFinish(activity, transactionId), e -> log.error("@onOrderViewClick", e)));
+                .subscribe(transactionId -> BudgetTransactionDetailsActivity.showWithStackAndFinish(activity, transactionId), e -> log.error("@onBudgetViewClick", e)));
     }
 
     @OnClick(R.id.v_price_list)
@@ -244,8 +244,8 @@ public class CustomerOptionFragment extends BottomSheetDialogFragment implements
             this.customerNameTextView.setText(this.customer.getName());
             this.addressTextView.setText(this.customer.getAddress());
             // Needs the presenter to be set before the view is created.
-            this.callView.setVisibility(setVisibility.get(presenter.hasPhone(this.customer)));
-            this.emailView.setVisibility(setVisibility.get(presenter.hasEmail(this.customer)));
+            this.callView.setVisibility(visibility.get(presenter.hasPhone(this.customer)));
+            this.emailView.setVisibility(visibility.get(presenter.hasEmail(this.customer)));
         }
     }
 
