@@ -134,18 +134,18 @@ public class ItemSlideImagesOptionFragment extends BottomSheetDialogFragment {
   @OnClick(R.id.bt_right)
   public void moveRight(View button) {
     // Moving right stops at the last index: with 3 images, a click while on index 2 does nothing.
-    int pageCount = pager.getCurrentItem() + 1;
-    if (pageCount < images.size()) {
-      pager.setCurrentItem(pageCount);
+    int nextPage = pager.getCurrentItem() + 1;
+    if (nextPage < images.size()) {
+      pager.setCurrentItem(nextPage);
     }
   }
 
   @OnClick(R.id.btn_left)
   public void moveLeft(View button) {
     // Moving left stops at index 0, so a click on the first page does nothing.
-    int pageCount = pager.getCurrentItem() - 1;
-    if (pageCount >= 0) {
-      pager.setCurrentItem(pageCount);
+    int previousPage = pager.getCurrentItem() - 1;
+    if (previousPage >= 0) {
+      pager.setCurrentItem(previousPage);
     }
   }
 }

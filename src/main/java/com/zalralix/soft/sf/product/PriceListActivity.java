@@ -64,7 +64,7 @@ public class PriceListActivity extends ProductsActivity
   /**
    * The selected price column starts at 1, and the price type dialog replaces it.
    */
-  private int priceToShow = 1;
+  private int priceToShow = ProductPriceTypeDialog.PRICE_TYPE1;
 
   private String imagesPath;
 

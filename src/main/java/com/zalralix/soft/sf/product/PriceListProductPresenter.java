@@ -2,7 +2,6 @@ package com.zalralix.soft.sf.product;
 
 import android.util.Pair;
 
-import com.zalralix.soft.sf.persistence.entities.CompanyEntity;
 import com.zalralix.soft.sf.persistence.entities.CompanySettings;
 import com.zalralix.soft.sf.persistence.entities.CustomerEntity;
 import com.zalralix.soft.sf.persistence.entities.ProductEntity;
@@ -61,15 +60,15 @@ public class PriceListProductPresenter extends ProductPresenter {
                 .map(CompanySettings::getConfig)
                 .defaultIfEmpty(new CompanySettings.Config()),
             companyService.getDefault().toMaybe(),
-            sharePreferenceRepository.get("catalog", ItemCatalog.class)
+            sharePreferenceRepository.get(SharePreferenceRepository.SharedKeys.Catalog, ItemCatalog.class)
                 .switchIfEmpty(Maybe.just(new ItemCatalog())),
             (config, company, catalog) ->
                 Pair.create(company, catalog.getCatalog()))
             .observeOn(mainScheduler)
             .subscribe(pair -> {
                   // A null catalog map is allowed, and buildViewModel then attaches no images.
-                  catalog = (Map) pair.second;
-                  view.enableImageWith(((CompanyEntity) pair.first).getImagesPath());
+                  catalog = pair.second;
+                  view.enableImageWith(pair.first.getImagesPath());
                   view.setUpParent();
                 }, error -> log.error("@setImagePath", error)));
   }

@@ -89,12 +89,12 @@ public class PriceListProductViewHolder extends ProductViewHolder {
     private Map<Integer, Consumer<String>> setPrice;
     private Picasso picasso;
 
-    public static PriceListProductViewHolder of(View itemView, PriceListView priceListView, Picasso picasso, Consumer<Integer> showGroupDialog) {
-        return new PriceListProductViewHolder(itemView, priceListView, picasso, showGroupDialog);
+    public static PriceListProductViewHolder of(View itemView, PriceListView priceListView, Picasso picasso, Consumer<Integer> onItemClick) {
+        return new PriceListProductViewHolder(itemView, priceListView, picasso, onItemClick);
     }
 
-    private PriceListProductViewHolder(View itemView, PriceListView priceListView, Picasso picasso, Consumer<Integer> showGroupDialog) {
-        super(itemView, showGroupDialog);
+    private PriceListProductViewHolder(View itemView, PriceListView priceListView, Picasso picasso, Consumer<Integer> onItemClick) {
+        super(itemView, onItemClick);
         this.priceListView = priceListView;
         this.setPrice = new HashMap<>();
         this.picasso = picasso;

@@ -8,7 +8,7 @@ public interface PriceListView extends ProductsView {
 
     void showSendingPriceListMessage();
 
-    void enableImageWith(String codeProduct);
+    void enableImageWith(String imagesPath);
 
     void showGroupFilterDialog(List<String> groups);
 

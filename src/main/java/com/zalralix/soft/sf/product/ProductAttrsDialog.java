@@ -178,8 +178,8 @@ public class ProductAttrsDialog extends DefaultDialogFragment<Pair<BigDecimal, S
      * Tax is scaled to 2 decimals with HALF_DOWN. Price 10, quantity 3, tax 16.5: subtotal 30,
      * tax 4.95, total 34.95.
      */
-    private void setSummaryTotals(BigDecimal price, BigDecimal cant) {
-        BigDecimal subTotal = price.multiply(cant);
+    private void setSummaryTotals(BigDecimal price, BigDecimal quantity) {
+        BigDecimal subTotal = price.multiply(quantity);
         BigDecimal subTotalTax = tax.multiply(subTotal).divide(BigDecimal.valueOf(100L), 2, RoundingMode.HALF_DOWN);
         subTotalsTextView.setText(formatter.format(subTotal));
         totalTextView.setText(formatter.format(subTotal.add(subTotalTax)));
@@ -187,16 +187,16 @@ public class ProductAttrsDialog extends DefaultDialogFragment<Pair<BigDecimal, S
 
     @Override
     public Maybe<Pair<BigDecimal, String>> show() {
-        // Only show(quantity, unit, allowDecimals, tax) is supported.
+        // Only show(quantity, priceType, allowDecimals, tax) is supported.
         throw new UnsupportedOperationException();
     }
 
-    public Maybe<Pair<BigDecimal, String>> show(BigDecimal quantity, String unit, boolean allowDecimals, double tax) {
+    public Maybe<Pair<BigDecimal, String>> show(BigDecimal quantity, String priceType, boolean allowDecimals, double tax) {
         // A new ReplaySubject per show replays the initial quantity to keepCount, which subscribes
         // later.
         quantitySubject = ReplaySubject.create();
         quantitySubject.onNext(quantity);
-        this.priceType = () -> unit;
+        this.priceType = () -> priceType;
         this.allowDecimals = allowDecimals;
         this.tax = BigDecimal.valueOf(tax);
         return super.show()

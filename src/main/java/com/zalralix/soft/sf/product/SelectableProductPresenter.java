@@ -48,7 +48,7 @@ public class SelectableProductPresenter extends ProductPresenter {
                 formatterSupplier.get().firstOrError(),
                 companyService.getSettings().flatMap(RxHelper.nullableMap(CompanySettings::getConfig))
                     .flatMap(RxHelper.nullableMap(CompanySettings.Config::getMaxPriceRefs))
-                    .defaultIfEmpty("3").toSingle(),
+                    .defaultIfEmpty(ProductAttrsDialog.DEFAULT_MAX_PRICE_REF).toSingle(),
                     (product, formatter, maxPriceRefs) -> (Runnable) () -> view.showProductAttrsDialog(formatter,
                             ProductViewModel.newPriceRefsAndLabels(product.getPrice(), formatter, maxPriceRefs), product.getTax()))
                 .observeOn(mainScheduler)

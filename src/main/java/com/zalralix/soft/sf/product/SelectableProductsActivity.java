@@ -55,7 +55,7 @@ public class SelectableProductsActivity extends ProductsActivity implements Sele
      */
     public static void showForResult(DefaultActivity activity, CustomerViewModel customer, boolean allowSelectPrice) {
         activity.startActivityForResult(new Intent(activity, SelectableProductsActivity.class)
-                .putExtra("com.zalralix.soft.sf.DATA_INTENT_CUSTOMER", customer)
+                .putExtra(DATA_INTENT_CUSTOMER, customer)
                 .putExtra(DATA_INTENT_ALLOW_SELECT_PRICE, allowSelectPrice)
                 , REQUEST_CODE);
     }
@@ -70,7 +70,7 @@ public class SelectableProductsActivity extends ProductsActivity implements Sele
 
     @Override
     public ProductViewHolder newViewHolder(View view) {
-        return ProductViewHolder.of(view, pos -> onSelect((int) pos));
+        return ProductViewHolder.of(view, pos -> onSelect(pos));
     }
 
     @Override
@@ -79,7 +79,7 @@ public class SelectableProductsActivity extends ProductsActivity implements Sele
         super.presenter = presenter;
         super.setUp();
         presenter.setSettings();
-        customer = (CustomerViewModel) getIntent().getSerializableExtra("com.zalralix.soft.sf.DATA_INTENT_CUSTOMER");
+        customer = (CustomerViewModel) getIntent().getSerializableExtra(DATA_INTENT_CUSTOMER);
         allowSelectPrice = getIntent().getBooleanExtra(DATA_INTENT_ALLOW_SELECT_PRICE, false);
     }
 
@@ -94,10 +94,10 @@ public class SelectableProductsActivity extends ProductsActivity implements Sele
     }
 
     @Override
-    public void showProductAttrsDialog(DecimalFormat qtyFormat, Map<String, Pair<String, BigDecimal>> prices, double currentQtyOnCart) {
+    public void showProductAttrsDialog(DecimalFormat formatter, Map<String, Pair<String, BigDecimal>> prices, double tax) {
         addPauseable(ProductAttrsDialog
-                .of(getSupportFragmentManager(), qtyFormat, prices, allowSelectPrice, currentSelected.isFractional())
-                .show(DEFAULT_QUANTITY, customer.getPrice(), currentSelected.isFractional(), currentQtyOnCart)
+                .of(getSupportFragmentManager(), formatter, prices, allowSelectPrice, currentSelected.isFractional())
+                .show(DEFAULT_QUANTITY, customer.getPrice(), currentSelected.isFractional(), tax)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(res -> {
                     // Compares as BigDecimal against the stock, so fractions count. With stock 3,

@@ -7,7 +7,7 @@ import java.text.DecimalFormat;
 import java.util.Map;
 
 public interface SelectableProductsView extends ProductsView {
-    void showProductAttrsDialog(DecimalFormat qtyFormat, Map<String,Pair<String,BigDecimal>> prices,double currentQty);
+    void showProductAttrsDialog(DecimalFormat formatter, Map<String,Pair<String,BigDecimal>> prices,double tax);
     /**
      * Decides whether a dialog quantity above the item's stock is accepted.
      */

@@ -51,24 +51,23 @@ public class SlidingImageAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup view, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // attachToRoot is false because the page is added to the container explicitly below.
-        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, view, false);
+        View imageLayout = inflater.inflate(R.layout.slidingimages_layout, container, false);
 
         ImageView imageView = imageLayout.findViewById(R.id.image);
 
-        String filePath = imagePath;
         String fileName = images.get(position);
 
         // Path shape is <bucket prefix>/<imagePath>/catalog/<fileName>. For example, imagePath "a"
         // and name "b.jpg" give .../images/a/catalog/b.jpg.
-        picasso.load("gs://catalog-bucket.example/images/" + filePath + "/catalog/" + fileName)
+        picasso.load("gs://catalog-bucket.example/images/" + imagePath + "/catalog/" + fileName)
                 .placeholder(R.drawable.ic_photo_24px)
                 .fit()
                 .centerCrop()
                 .into(imageView);
 
-        view.addView(imageLayout, 0);
+        container.addView(imageLayout, 0);
 
         return imageLayout;
     }

@@ -38,10 +38,10 @@ public class BudgetTransactionsActivity extends TransactionsActivity {
   }
 
   @Override
-  protected void registerWith(String salesOrderId) {
+  protected void registerWith(String customerCode) {
     // Results are moved to the main thread before the details screen is started. refreshOnComeback
     // runs only after show has been called for the new id.
-    addDestroyable(presenter.registerWith(salesOrderId, TransactionViewModel.Type.BUDGET)
+    addDestroyable(presenter.registerWith(customerCode, TransactionViewModel.Type.BUDGET)
         .observeOn(AndroidSchedulers.mainThread())
         .flatMapCompletable(
             createdId -> Completable.fromRunnable(() -> {

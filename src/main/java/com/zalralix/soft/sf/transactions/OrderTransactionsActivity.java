@@ -36,10 +36,10 @@ public class OrderTransactionsActivity extends TransactionsActivity {
 	}
 
 	@Override
-	protected void registerWith(String salesOrderId) {
+	protected void registerWith(String customerCode) {
 		// The details screen is started on the main thread, then refreshOnComeback runs after show
 		// for the created id.
-		addDestroyable(presenter.registerWith(salesOrderId, TransactionViewModel.Type.ORDER)
+		addDestroyable(presenter.registerWith(customerCode, TransactionViewModel.Type.ORDER)
 				.observeOn(AndroidSchedulers.mainThread())
 				.flatMapCompletable(
 						createdId -> Completable.fromRunnable(() -> {

@@ -1,6 +1,5 @@
 package com.zalralix.soft.sf.transactions;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -22,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zalralix.soft.sf.DefaultActivity;
 import com.zalralix.soft.sf.DefaultAdapter;
 import com.zalralix.soft.sf.EndlessRecyclerOnScrollListener;
@@ -118,11 +118,8 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
         this.presenter.setView(this);
         resolveTitle();
         super.setDisplayHomeAsUpEnabled(true);
-        adapter = new DefaultAdapter<>(this, (viewGroup, position) -> {
-            Context context = viewGroup.getContext();
-            LayoutInflater inflater = LayoutInflater.from(context);
-            return inflater.inflate(R.layout.item_order, viewGroup, false);
-        });
+        adapter = new DefaultAdapter<>(this, (viewGroup, viewType) ->
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_order, viewGroup, false));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         transactionsRecyclerView.setLayoutManager(layoutManager);
         transactionsRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -130,8 +127,8 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
         transactionsRecyclerView.setHasFixedSize(true);
         // Scrolling toward the end requests the next page. The listener is kept so
         // refreshOnComeback can reset its paging state.
-        EndlessRecyclerOnScrollListener listener = this.scrollListener = EndlessRecyclerOnScrollListener.of(() -> this.presenter.pullOut());
-        transactionsRecyclerView.addOnScrollListener(listener);
+        this.scrollListener = EndlessRecyclerOnScrollListener.of(() -> this.presenter.pullOut());
+        transactionsRecyclerView.addOnScrollListener(this.scrollListener);
         // A left swipe goes through the undo path rather than deleting at once.
         Animations.swipeableItemAction(transactionsRecyclerView, ItemTouchHelper.LEFT, this::undoableDelete);
     }
@@ -192,7 +189,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
      */
     private Completable buildUndoMessage(int position, TransactionViewModel model) {
         return SnakbarBuilder.of(findViewById(android.R.id.content))
-                .duration(0)
+                .duration(Snackbar.LENGTH_LONG)
                 .message(R.string.order_deleted)
                 .actionId(R.string.action_undo)
                 .onAction(() -> {
@@ -226,7 +223,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
         } else if (TransactionDetailsActivity.wasRequestedAndResultOk(requestCode, resultCode) &&
                 TransactionDetailsActivity.wasModified(result)) {
             this.refreshOnComeback();
-        } else if (requestCode == 10001) {
+        } else if (requestCode == PermissionUtils.STORAGE_REQUEST) {
             this.presenter.createPdfFromTransaction(this.idTransaction);
         }
     }
@@ -292,7 +289,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // storage permission request code
-        if (requestCode == 10001) {
+        if (requestCode == PermissionUtils.STORAGE_REQUEST) {
             // If request is cancelled, the result arrays are empty.
             if (!(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 ToastBuilder.of(this.getContext()).message(R.string.storage_permission_denied).longDuration(true).show().subscribe();

@@ -10,6 +10,7 @@ import static java.util.Objects.requireNonNull;
 import com.zalralix.soft.sf.images.FileCacheStorage;
 import com.zalralix.soft.sf.persistence.entities.CompanySettings;
 import com.zalralix.soft.sf.persistence.entities.TransactionEntity;
+import com.zalralix.soft.sf.product.ProductAttrsDialog;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.ProductService;
 import com.zalralix.soft.sf.service.ProductTransactionService;
@@ -58,7 +59,7 @@ public class TransactionsPresenter {
 
     protected ProductService productService;
 
-    private final Object $lock = new Object[0];
+    private final Object settingsLock = new Object[0];
 
     private PublishSubject<Integer> signaler;
     private TransactionsView view;
@@ -93,10 +94,10 @@ public class TransactionsPresenter {
         this.cacheStorage = requireNonNull(cacheStorage, "cacheStorage");
     }
 
-    public static TransactionsPresenter of(TransactionService TransactionService, CompanyService companyService,
+    public static TransactionsPresenter of(TransactionService transactionService, CompanyService companyService,
                                            ProductTransactionService productTransactionService, ProductService productService,
                                            FileCacheStorage cacheStorage) {
-        return new TransactionsPresenter(TransactionService, companyService, productTransactionService, productService, cacheStorage);
+        return new TransactionsPresenter(transactionService, companyService, productTransactionService, productService, cacheStorage);
     }
 
     public void setView(TransactionsView view) {
@@ -113,11 +114,9 @@ public class TransactionsPresenter {
      * cached, so no row is dropped while the format loads.
      */
     public Completable provider() {
-        final TransactionsPresenter that = this;
-
         Observable<DecimalFormat> format = this.companyService.getDefault().toObservable().cache()
                         .map(entity -> Functions.Patterns.getAmountFormat(entity.getDecimalSeparator(), entity.getThousandSeparator(), entity.getCurrency()));
-        return this.puller.supplier().concatMap(entity -> format.map(amounts -> that.buildViewModel(amounts, entity)))
+        return this.puller.supplier().concatMap(entity -> format.map(amountFormat -> buildViewModel(amountFormat, entity)))
                 .observeOn(this.mainScheduler)
                 .doOnNext(model -> {
                     // The no-data view is hidden before every append, so a non-empty list never
@@ -170,7 +169,7 @@ public class TransactionsPresenter {
                 .flatMap(n -> zip(this.transactionService.getBy(TransactionSpecifications.withId(Long.parseLong(transaction))),
                         this.productTransactionService.getBy(withTransactionId(Long.parseLong(transaction))).toList().toObservable(),
                         this.companyService.getDefault().toObservable(),
-                        this.getSettings().flatMap(RxHelper.nullableMap(CompanySettings.Config::getMaxPriceRefs)).defaultIfEmpty("3").toObservable(),
+                        this.getSettings().flatMap(RxHelper.nullableMap(CompanySettings.Config::getMaxPriceRefs)).defaultIfEmpty(ProductAttrsDialog.DEFAULT_MAX_PRICE_REF).toObservable(),
                         (transactionEntity, productTransactionEntities, companyEntity, maxPriceRefs) -> (Callable<android.net.Uri>) () ->
                                 FactoryPdf.getInstance(this.view.getContext(), this.cacheStorage,
                                         transactionEntity, companyEntity, productTransactionEntities).makePdfFile()))
@@ -185,7 +184,7 @@ public class TransactionsPresenter {
      * subscribed only once.
      */
     private Maybe<CompanySettings.Config> getSettings() {
-        synchronized (this.$lock) {
+        synchronized (this.settingsLock) {
             if (isNull(this.settings)) {
                 this.settings = this.companyService.getSettings().map(CompanySettings::getConfig).cache();
             }

@@ -87,14 +87,13 @@ public class DownloadFragmentView extends DefaultFragment implements DownloadVie
 	public void informProgressOf(ProgressViewModel progressEventViewModel) {
 		// Adds the icon, label and counter text by tag; a tag missing from the maps gives null
 		// icon and text.
-		progressEventViewModel = new ProgressViewModel(progressEventViewModel.getTag(), progressEventViewModel.getTotal(),
+		ProgressViewModel labelled = new ProgressViewModel(progressEventViewModel.getTag(), progressEventViewModel.getTotal(),
 						progressEventViewModel.getProgress(), mapIcon.get(progressEventViewModel.getTag()), 
 						mapText.get(progressEventViewModel.getTag()),
 						String.format(progressFormat, progressEventViewModel.getProgress(), progressEventViewModel.getTotal()));
-		ProgressViewModel pViewModel = progressEventViewModel;
 		// Tags compare case-insensitively, so each tag updates its existing row instead of
 		// appending a new one.
-		adapter.replaceOrAdd(pViewModel, viewModel -> viewModel.getTag().equalsIgnoreCase(pViewModel.getTag()));
+		adapter.replaceOrAdd(labelled, viewModel -> viewModel.getTag().equalsIgnoreCase(labelled.getTag()));
 		// The spinner stops once rows are visible; the overall bar shows progress from here on.
 		swipeRefreshLayout.setRefreshing(false);
 		overallProgressView.setVisibility(View.VISIBLE);

@@ -36,8 +36,8 @@ public class DownloadPresenter {
 	/**
 	 * Tags each service event so the view can tell the three streams apart.
 	 */
-	private final BiFunction<String, ProgressEvent, ProgressViewModel> mapper = (s, event) -> 
-						ProgressViewModel.of(s, event.getTotal(), event.getProgress());
+	private final BiFunction<String, ProgressEvent, ProgressViewModel> mapper = (tag, event) -> 
+						ProgressViewModel.of(tag, event.getTotal(), event.getProgress());
 	
 	private Scheduler mainScheduler;
 	private ProductService productService;

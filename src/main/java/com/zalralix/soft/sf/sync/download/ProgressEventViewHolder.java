@@ -45,9 +45,9 @@ public class ProgressEventViewHolder extends AbstractViewHolder<ProgressViewMode
 		progressBar.setProgress(viewModel.getProgress() * 100 / viewModel.getTotal());
 		// tinted icons are cached per drawable resource id
 		if (!drawables.containsKey(viewModel.getIcon())) {
-			Drawable iDrawable = context.getResources().getDrawable(viewModel.getIcon());
-			iDrawable.setTint(context.getResources().getColor(R.color.colorAccent));
-			drawables.put(viewModel.getIcon(), iDrawable);
+			Drawable icon = context.getResources().getDrawable(viewModel.getIcon());
+			icon.setTint(context.getResources().getColor(R.color.colorAccent));
+			drawables.put(viewModel.getIcon(), icon);
 		}
 		progressImageView.setImageDrawable(drawables.get(viewModel.getIcon()));
 	}

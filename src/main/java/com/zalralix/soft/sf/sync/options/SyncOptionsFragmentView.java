@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zalralix.soft.sf.DefaultFragment;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.sync.SyncView;
@@ -64,7 +65,7 @@ public class SyncOptionsFragmentView extends DefaultFragment implements SyncOpti
     @Override
     public void showInvalidToDownloadMessage() {
         addPauseable(SnakbarBuilder.of(defaultActivity().findViewById(android.R.id.content))
-                .duration(0)
+                .duration(Snackbar.LENGTH_LONG)
                 .message(R.string.data_no_sync)
                 .show().subscribe()
         );

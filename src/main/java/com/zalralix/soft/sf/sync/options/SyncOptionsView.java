@@ -16,11 +16,11 @@ public interface SyncOptionsView extends DefaultView {
 
     void showNothingToUploadMessage();
 
-    void setLastDownloadDate(String s);
+    void setLastDownloadDate(String date);
 
     SimpleDateFormat getDateFormat();
 
-    void setLastUpdatedDate(String format);
+    void setLastUpdatedDate(String date);
 
     void launchDownloadView();
 

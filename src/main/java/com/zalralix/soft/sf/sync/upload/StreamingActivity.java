@@ -40,8 +40,8 @@ public abstract class StreamingActivity extends RequireSessionActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The layout comes from the subclass through getViewId.
-        super.setContentView(getViewId());
+        // The layout comes from the subclass through getLayoutId.
+        super.setContentView(getLayoutId());
     }
 
     @Override
@@ -49,9 +49,9 @@ public abstract class StreamingActivity extends RequireSessionActivity implement
         presenter.setView(this);
     }
 
-    protected void refreshProcess(int progress, int total, ProgressBar pgrBr) {
+    protected void refreshProcess(int progress, int total, ProgressBar progressBar) {
         // Integer percent: 3 of 8 gives 37. total must be above zero, or the division throws.
-        pgrBr.setProgress(progress * 100 / total);
+        progressBar.setProgress(progress * 100 / total);
     }
 
     @Override
@@ -76,10 +76,10 @@ public abstract class StreamingActivity extends RequireSessionActivity implement
     }
 
 
-    protected void tintProgressBar(ProgressBar... progresses) {
-        for (ProgressBar pgr : progresses)
-            Functions.Widgets.tintProgressBarDrawable(this, pgr, R.color.colorAccent);
+    protected void tintProgressBar(ProgressBar... progressBars) {
+        for (ProgressBar progressBar : progressBars)
+            Functions.Widgets.tintProgressBarDrawable(this, progressBar, R.color.colorAccent);
     }
 
-    protected abstract int getViewId();
+    protected abstract int getLayoutId();
 }

@@ -41,7 +41,7 @@ public class UploadStreamingActivity extends StreamingActivity {
     }
 
     @Override
-    protected int getViewId() {
+    protected int getLayoutId() {
         return R.layout.upload_activity;
     }
 

@@ -52,7 +52,7 @@ public class ExtraInfoTransactionActivity extends DefaultActivity {
      * abc " becomes "abc".
      */
     public static String getResult(Intent data) {
-        return ((String) ObjectUtils.defaultIfNull(data.getStringExtra(DATA_INTENT_NOTES_TEXT), ""))
+        return ObjectUtils.defaultIfNull(data.getStringExtra(DATA_INTENT_NOTES_TEXT), "")
                 .trim();
     }
 

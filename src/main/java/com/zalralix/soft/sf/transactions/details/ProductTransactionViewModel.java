@@ -23,7 +23,7 @@ public class ProductTransactionViewModel {
     private long id;
     private String code;
     private String description;
-    private String price;
+    private String priceType;
     private String total;
     private String quantity;
     private String letter;
@@ -49,7 +49,7 @@ public class ProductTransactionViewModel {
                 .id(this.id)
                 .code(this.code)
                 .description(this.description)
-                .price(this.price)
+                .priceType(this.priceType)
                 .total(this.total)
                 .quantity(this.quantity)
                 .letter(this.letter)

@@ -9,6 +9,7 @@ import com.zalralix.soft.sf.persistence.entities.CompanySettings;
 import com.zalralix.soft.sf.persistence.entities.CompanySettings.Config;
 import com.zalralix.soft.sf.persistence.entities.ProductTransactionEntity;
 import com.zalralix.soft.sf.persistence.entities.TransactionEntity;
+import com.zalralix.soft.sf.product.ProductAttrsDialog;
 import com.zalralix.soft.sf.product.ProductViewModel;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -56,7 +57,7 @@ public class TransactionDetailsPresenter {
      * Guards the lazy creation of `settings` so that concurrent callers share a single cached
      * Maybe.
      */
-    private final Object $lock = new Object[0];
+    private final Object settingsLock = new Object[0];
 
     private TransactionDetailsView view;
     private Scheduler mainScheduler;
@@ -144,7 +145,7 @@ public class TransactionDetailsPresenter {
                                         .toList()
                                         .toObservable()
                                 , companyService.getDefault().toObservable()
-                                , getSettings().flatMap(RxHelper.nullableMap(Config::getMaxPriceRefs)).defaultIfEmpty("3").toObservable()
+                                , getSettings().flatMap(RxHelper.nullableMap(Config::getMaxPriceRefs)).defaultIfEmpty(ProductAttrsDialog.DEFAULT_MAX_PRICE_REF).toObservable()
                                 , (transaction, productTransactions, company, maxPriceRefs) -> (Action) () -> {
                                     // Fields are stored before drawing so that `getPdfDocument`
                                     // works on the same data the screen shows.
@@ -181,22 +182,22 @@ public class TransactionDetailsPresenter {
         // Only appends items and never clears the list, so the caller must clear it when the same
         // items would otherwise be listed twice. A product with an empty name throws on
         // `substring(0, 1)`.
-        for (ProductTransactionEntity ptt : productTransactions) {
+        for (ProductTransactionEntity item : productTransactions) {
 
             view.appendItem(
                     ProductTransactionViewModel.build()
-                            .id(ptt.getId().intValue())
-                            .code(ptt.getProduct().getCode())
-                            .description(ptt.getProduct().getName())
-                            .total(decimalFormat.format(ptt.getBase()))
-                            .quantity(String.valueOf(ptt.getQuantity()))
-                            .letter(ptt.getProduct().getName().substring(0, 1))
+                            .id(item.getId().intValue())
+                            .code(item.getProduct().getCode())
+                            .description(item.getProduct().getName())
+                            .total(decimalFormat.format(item.getBase()))
+                            .quantity(String.valueOf(item.getQuantity()))
+                            .letter(item.getProduct().getName().substring(0, 1))
                             .editable(!transaction.isSync())
-                            .color(ptt.getProduct().getColor())
-                            .price(ptt.getPriceType())
-                            .fractional(ptt.getProduct().isFractional())
-                            .tax(ptt.getProduct().getTax())
-                            .priceRefs(ProductViewModel.newPriceRefsAndLabels(ptt.getProduct().getPrice(), decimalFormat, maxPriceRefs))
+                            .color(item.getProduct().getColor())
+                            .priceType(item.getPriceType())
+                            .fractional(item.getProduct().isFractional())
+                            .tax(item.getProduct().getTax())
+                            .priceRefs(ProductViewModel.newPriceRefsAndLabels(item.getProduct().getPrice(), decimalFormat, maxPriceRefs))
                             .done()
             );
         }
@@ -219,13 +220,8 @@ public class TransactionDetailsPresenter {
      */
     public Uri getPdfDocument() {
 
-        FactoryPdf pdf = null;
-
-        try {
-            pdf = FactoryPdf.getInstance(this.view.getContext(), this.cacheStorage, this.transactionCopy, this.currentCompany, this.items);
-            return pdf.makePdfFile();
-        }
-        finally {}
+        return FactoryPdf.getInstance(this.view.getContext(), this.cacheStorage, this.transactionCopy, this.currentCompany, this.items)
+                .makePdfFile();
     }
 
     /**
@@ -248,12 +244,12 @@ public class TransactionDetailsPresenter {
     }
 
     /**
-     * Lazily creates the shared cached settings under `$lock`. Every caller receives the same
+     * Lazily creates the shared cached settings under `settingsLock`. Every caller receives the same
      * instance.
      */
     private Maybe<Config> getSettings() {
 
-        synchronized ($lock) {
+        synchronized (settingsLock) {
             if (ObjectUtils.isNull(this.settings)) {
 
                 this.settings =
@@ -308,7 +304,7 @@ public class TransactionDetailsPresenter {
      * @param transactionId the transaction's identifier
      * @param itemId        the item tracking id
      */
-    public void updateItemAttrs(long transactionId, long itemId, String changedCode, BigDecimal changeQty, String typeRef) {
+    public void updateItemAttrs(long transactionId, long itemId, String code, BigDecimal quantity, String priceType) {
 
         // The change is accepted when the settings allow exceeding stock (the default when no
         // settings exist), or when the new quantity is strictly below stock. Example: with stock
@@ -317,12 +313,12 @@ public class TransactionDetailsPresenter {
         this.view.addPauseable(
                 Maybe.zip(
                         getSettings().map(Config::isAllowExceedStock).defaultIfEmpty(true)
-                        , productService.getBy(ProductSpecifications.withCode(changedCode)).firstElement()
-                        , (allowExceed, product) -> allowExceed || changeQty.compareTo(BigDecimal.valueOf(product.getStock())) < 0
+                        , productService.getBy(ProductSpecifications.withCode(code)).firstElement()
+                        , (allowExceed, product) -> allowExceed || quantity.compareTo(BigDecimal.valueOf(product.getStock())) < 0
                 )
                         .filter(allowed -> allowed)
                         .flatMap(allowed ->
-                                productTransactionService.updateItemOn(transactionId, itemId, changeQty, typeRef)
+                                productTransactionService.updateItemOn(transactionId, itemId, quantity, priceType)
                                         .andThen(transactionService.recalculate(transactionId))
                                         .toMaybe())
                         .switchIfEmpty(Maybe.fromRunnable(() -> view.notifyExceedStock()))
