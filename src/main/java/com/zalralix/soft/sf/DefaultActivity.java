@@ -1,5 +1,6 @@
 package com.zalralix.soft.sf;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.View;
@@ -119,12 +120,11 @@ public abstract class DefaultActivity extends DaggerAppCompatActivity implements
   @Override
   public void showConnectionUnavailableMessage() {
     if (!isConnectionUnavailableShown()) {
-      DefaultActivity activity = this;
       View rootView = this.findViewById(android.R.id.content);
       // Indefinite snackbar whose disposable is kept, so hiding the message means disposing it.
       connectionUnavailable = SnakbarBuilder.of(rootView).indefinite()
           .message(R.string.connection_unavailable).actionId(R.string.connection_unavailable_action)
-          .onAction(() -> activity.showInternetSettings()).showIt();
+          .onAction(this::showInternetSettings).showIt();
       // Registered as a pausable so that pausing removes the message.
       this.addPauseable(connectionUnavailable);
     }
@@ -149,7 +149,7 @@ public abstract class DefaultActivity extends DaggerAppCompatActivity implements
   public void hideKeyboard() {
 
     View view = this.getCurrentFocus();
-    InputMethodManager imm = (InputMethodManager) this.getSystemService(this.INPUT_METHOD_SERVICE);
+    InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
     if (ObjectUtils.nonNull(view) && ObjectUtils.nonNull(imm)) {
       imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
@@ -171,7 +171,7 @@ public abstract class DefaultActivity extends DaggerAppCompatActivity implements
   }
 
   protected void vibrate() {
-    final Vibrator vibrator = (Vibrator) this.getSystemService(this.VIBRATOR_SERVICE);
+    final Vibrator vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
     if (ObjectUtils.nonNull(vibrator)) {
       // Vibrates for 500 ms.
       vibrator.vibrate(500);

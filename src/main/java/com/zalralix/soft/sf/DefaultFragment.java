@@ -44,11 +44,11 @@ public abstract class DefaultFragment extends DaggerFragment implements DefaultV
   }
 
   @Override
-  public void addPauseable(Disposable observable) {
+  public void addPauseable(Disposable disposable) {
 
     // Without a DefaultActivity host the disposable is dropped without being disposed.
     if (isActivityAttached()) {
-      defaultActivity.addPauseable(observable);
+      defaultActivity.addPauseable(disposable);
     }
   }
 

@@ -21,9 +21,9 @@ import org.slf4j.LoggerFactory;
   private int visibleThreshold = 3;
   private Runnable onLoadMore;
 
-  private EndlessRecyclerOnScrollListener(Runnable runnable) {
-    Objects.requireNonNull(runnable, "onLoadMore");
-    this.onLoadMore = runnable;
+  private EndlessRecyclerOnScrollListener(Runnable onLoadMore) {
+    Objects.requireNonNull(onLoadMore, "onLoadMore");
+    this.onLoadMore = onLoadMore;
   }
 
   public static EndlessRecyclerOnScrollListener of(Runnable loadMore) {

@@ -34,7 +34,7 @@ public interface ObserverHelper {
     };
   }
 
-  static <T> DisposableMaybeObserver<T>  asMaybe(Consumer<Throwable> consumer) {
+  static <T> DisposableMaybeObserver<T>  asMaybe(Consumer<Throwable> errorAction) {
     return new DisposableMaybeObserver<T>() {
 
       @Override
@@ -44,7 +44,7 @@ public interface ObserverHelper {
 
       @Override
       public void onError(Throwable error) {
-        consumer.accept(error);
+        errorAction.accept(error);
       }
 
 
@@ -72,12 +72,12 @@ public interface ObserverHelper {
   }
 
   static DisposableCompletableObserver
-  asCompletable(Consumer<Throwable> c) {
+  asCompletable(Consumer<Throwable> errorAction) {
     return new DisposableCompletableObserver() {
 
       @Override
       public void onError(Throwable error) {
-        c.accept(error);
+        errorAction.accept(error);
       }
 
       @Override

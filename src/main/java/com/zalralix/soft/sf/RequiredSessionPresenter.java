@@ -48,8 +48,8 @@ public class RequiredSessionPresenter {
             view.addDestroyable(service.doLogout()
                                        .observeOn(mainScheduler)
                                        .doOnComplete(view::showLoginView)
-                                       .subscribeWith(ObserverHelper.asCompletable(__ -> log.error("@requiredSession",
-                                                                                                   __))));
+                                       .subscribeWith(ObserverHelper.asCompletable(error -> log.error("@requiredSession",
+                                                                                                   error))));
         }
     }
 

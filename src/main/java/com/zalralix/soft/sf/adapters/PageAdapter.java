@@ -18,7 +18,7 @@ public class PageAdapter<M, H extends AbstractViewHolder<M>> extends PagedListAd
     public PageAdapter(BiFunction<M, M, Boolean> comparator, BiFunction<ViewGroup, Integer, H> inflater) {
         // The same comparator answers both item identity and content equality. An item judged the
         // same is therefore never rebound for changed content.
-        super(new PredicateViewModelDiffCallaback<>(comparator));
+        super(new PredicateViewModelDiffCallback<>(comparator));
         this.inflater = inflater;
     }
 
@@ -43,11 +43,11 @@ public class PageAdapter<M, H extends AbstractViewHolder<M>> extends PagedListAd
         return super.getItem(position);
     }
 
-    private static class PredicateViewModelDiffCallaback<M> extends DiffUtil.ItemCallback<M> {
+    private static class PredicateViewModelDiffCallback<M> extends DiffUtil.ItemCallback<M> {
 
         private BiFunction<M, M, Boolean> comparator;
 
-        public PredicateViewModelDiffCallaback(BiFunction<M, M, Boolean> comparator) {
+        public PredicateViewModelDiffCallback(BiFunction<M, M, Boolean> comparator) {
             this.comparator = Objects.requireNonNull(comparator, "comparator");
         }
 

@@ -33,14 +33,14 @@ public class FileCacheStorage {
             // File.createTempFile requires a prefix of at least three characters, so a shorter key
             // raises IllegalArgumentException, which is caught below.
             final File file = File.createTempFile(key, suffix);
-            copyInputStreamToFile(baos, file);
+            writeToFile(baos, file);
             cache.put(key, file);
         } catch (Exception e) {
             log.error("@Storing in cache", e);
         }
     }
 
-    private void copyInputStreamToFile(final ByteArrayOutputStream baos, final File file) throws Exception {
+    private void writeToFile(final ByteArrayOutputStream baos, final File file) throws Exception {
         try (OutputStream outputStream = new FileOutputStream(file)) {
             baos.writeTo(outputStream);
         }

@@ -12,9 +12,6 @@ import com.squareup.picasso.RequestHandler
 import java.io.ByteArrayOutputStream
 import java.util.zip.CRC32
 
-import kotlin.io.copyTo
-import kotlin.io.use
-
 class FireBaseRequestHandler(private val firebaseStorage: FirebaseStorage, private val cacheStorage: FileCacheStorage) : RequestHandler() {
 
     override fun canHandleRequest(data: Request): Boolean {
@@ -47,18 +44,18 @@ class FireBaseRequestHandler(private val firebaseStorage: FirebaseStorage, priva
     // Drops the file name up to its first dot, leaving the extension
     private fun extractType(uri: Uri): String? {
         val lastPathSegment = uri.lastPathSegment ?: return null
-        val replaceAll = "[\\w]*\\.".toRegex()
+        val namePrefix = "[\\w]*\\.".toRegex()
         // "img_01.png" gives "png"; a name without a dot comes back unchanged.
-        return lastPathSegment.replaceFirst(replaceAll, "")
+        return lastPathSegment.replaceFirst(namePrefix, "")
     }
 
     private fun fetchFromFirebase(uri: String): ByteArrayOutputStream {
         val reference = firebaseStorage.getReferenceFromUrl(uri)
         val byteArrayOutputStream = ByteArrayOutputStream()
         // Tasks.await blocks until the stream opens, so this must not run on the main thread.
-        val stream = Tasks.await(reference.stream).getStream()
+        val stream = Tasks.await(reference.stream).stream
         // The whole object is copied into memory; use closes the stream even if copying fails.
-        stream.use { stream -> stream.copyTo(byteArrayOutputStream) }
+        stream.use { it.copyTo(byteArrayOutputStream) }
         return byteArrayOutputStream
     }
 

@@ -68,9 +68,9 @@ public class RetrofitModule {
   @Singleton
   public OkHttpClient googleFunctionsHttpClient() {
     return new OkHttpClient.Builder()
-        .connectTimeout(60, TimeUnit.SECONDS)
-        .readTimeout(60, TimeUnit.SECONDS)
-        .writeTimeout(60, TimeUnit.SECONDS).build();
+        .connectTimeout(BuildConfig.CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(BuildConfig.CONNECTION_READTIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .writeTimeout(BuildConfig.CONNECTION_WRITEOUT_SECONDS, TimeUnit.SECONDS).build();
   }
 
   @Provides
@@ -94,9 +94,9 @@ public class RetrofitModule {
         .addInterceptor(exceptionInterceptor(typeSerializer))
         .addInterceptor(sessionInterceptor(preferenceRepository))
         .addInterceptor(new ConnectionCheckerInterceptor(connectionChecker))
-        .connectTimeout(60, TimeUnit.SECONDS)
-        .readTimeout(60, TimeUnit.SECONDS)
-        .writeTimeout(60, TimeUnit.SECONDS).build();
+        .connectTimeout(BuildConfig.CONNECTION_TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(BuildConfig.CONNECTION_READTIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .writeTimeout(BuildConfig.CONNECTION_WRITEOUT_SECONDS, TimeUnit.SECONDS).build();
   }
 
   // Replaces a placeholder Authorization header with the stored access token.
@@ -128,7 +128,7 @@ public class RetrofitModule {
       if (unAuthorized.test(response) && !refreshing.get()) {
         synchronized (RetrofitModule.class) {
           if (refreshing.compareAndSet(false, true)) {
-            retrofit2.Response<SessionResponse> sessionResponseResponse =
+            retrofit2.Response<SessionResponse> refreshResponse =
                 preferenceRepository
                     .get("session", SessionResponse.class)
                     .flatMapSingle(sessionResponse ->
@@ -137,8 +137,8 @@ public class RetrofitModule {
                     .doOnError(error -> refreshing.set(false))
                     .subscribeOn(Schedulers.io())
                     .doOnDispose(() -> refreshing.set(false)).toObservable().blockingLast();
-            if (sessionResponseResponse.code() == 200) {
-              preferenceRepository.put("session", sessionResponseResponse.body()).blockingAwait();
+            if (refreshResponse.code() == 200) {
+              preferenceRepository.put("session", refreshResponse.body()).blockingAwait();
             } else {
               refreshing.set(false);
               throw OsmException.build()

@@ -115,9 +115,9 @@ public class ServiceModule {
                                          CompanyDao companyDao,
                                          ProductDao productDao,
                                          ProductRepository productRepository,
-                                         FunctionsRepository supabaseRepository,
+                                         FunctionsRepository functionsRepository,
                                          SharePreferenceRepository sharePreferenceRepository) {
-        return new ProductServiceImpl(companyDao, productDao, productRepository, supabaseRepository
+        return new ProductServiceImpl(companyDao, productDao, productRepository, functionsRepository
                 , ProductMapper.INSTANCE::modelToEntity, sharePreferenceRepository);
     }
 

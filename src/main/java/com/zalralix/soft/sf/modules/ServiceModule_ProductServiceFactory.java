@@ -24,10 +24,6 @@ public final class ServiceModule_ProductServiceFactory implements Factory<Produc
 
   private final Provider<ProductRepository> productRepositoryProvider;
 
-  /**
-   * The module names this parameter supabaseRepository. Dagger matches by type only, so the
-   * differing name has no effect.
-   */
   private final Provider<FunctionsRepository> functionsRepositoryProvider;
 
   private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;

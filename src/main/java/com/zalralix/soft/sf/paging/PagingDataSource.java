@@ -46,12 +46,12 @@ public class PagingDataSource<T>  extends PositionalDataSource<T> {
         );
     }
     // Blocks until the supplied observable has completed
-    private void fetchData(int page,int pageSize, Consumer<List<T>> consumer){
+    private void fetchData(int startPosition,int pageSize, Consumer<List<T>> consumer){
         // The latch is counted down in doFinally, so the wait ends on success and on error alike.
         // On success the consumer has already run by then; an error is logged.
         CountDownLatch countDownLatch=new CountDownLatch(1);
         disposables.add(
-        supplier.apply(page,pageSize)
+        supplier.apply(startPosition,pageSize)
                 .toList()
                 .doFinally(countDownLatch::countDown)
                 .subscribe(consumer::accept, error -> log.error("@fetchData", error))
