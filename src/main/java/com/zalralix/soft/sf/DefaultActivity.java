@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork;
 import com.zalralix.soft.sf.util.ObjectUtils;
 import com.zalralix.soft.sf.util.RxHelper;
-import com.zalralix.soft.sf.util.SnakbarBuilder;
+import com.zalralix.soft.sf.util.SnackbarBuilder;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -122,7 +122,7 @@ public abstract class DefaultActivity extends DaggerAppCompatActivity implements
     if (!isConnectionUnavailableShown()) {
       View rootView = this.findViewById(android.R.id.content);
       // Indefinite snackbar whose disposable is kept, so hiding the message means disposing it.
-      connectionUnavailable = SnakbarBuilder.of(rootView).indefinite()
+      connectionUnavailable = SnackbarBuilder.of(rootView).indefinite()
           .message(R.string.connection_unavailable).actionId(R.string.connection_unavailable_action)
           .onAction(this::showInternetSettings).showIt();
       // Registered as a pausable so that pausing removes the message.

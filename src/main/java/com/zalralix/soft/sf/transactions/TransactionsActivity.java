@@ -33,7 +33,7 @@ import com.zalralix.soft.sf.util.Animations;
 import com.zalralix.soft.sf.util.ObjectUtils;
 import com.zalralix.soft.sf.util.PermissionUtils;
 import com.zalralix.soft.sf.util.RxHelper;
-import com.zalralix.soft.sf.util.SnakbarBuilder;
+import com.zalralix.soft.sf.util.SnackbarBuilder;
 import com.zalralix.soft.sf.util.Supplier;
 import com.zalralix.soft.sf.util.ToastBuilder;
 
@@ -188,7 +188,7 @@ public abstract class TransactionsActivity extends DefaultActivity implements Se
      * completion or on undo.
      */
     private Completable buildUndoMessage(int position, TransactionViewModel model) {
-        return SnakbarBuilder.of(findViewById(android.R.id.content))
+        return SnackbarBuilder.of(findViewById(android.R.id.content))
                 .duration(Snackbar.LENGTH_LONG)
                 .message(R.string.order_deleted)
                 .actionId(R.string.action_undo)

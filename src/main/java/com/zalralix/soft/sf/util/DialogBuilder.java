@@ -125,8 +125,8 @@ public class DialogBuilder {
      * A set resource id wins over the literal fallback. Only `confirm()` passes the fallback
      * `content`.
      */
-    private String getString(int resId, String str) {
-        return (resId != -1) ? context.getString(resId): str;
+    private String getString(int resId, String fallback) {
+        return (resId != -1) ? context.getString(resId): fallback;
     }
 
     private AlertDialog.Builder newDialogBuilder() {

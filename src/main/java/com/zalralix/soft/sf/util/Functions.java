@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.StatFs;
+import android.text.format.DateUtils;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 
@@ -142,15 +143,15 @@ public final class Functions {
     public static long dateDifferenceInDays(Date earlier, Date later) {
         // Integer division truncates toward zero, so 36 hours counts as 1 day and a 23-hour span
         // counts as 0. The result is negative when later precedes earlier.
-        return (later.getTime() - earlier.getTime()) / 86400000;
+        return (later.getTime() - earlier.getTime()) / DateUtils.DAY_IN_MILLIS;
     }
 
     /**
      * Thresholds are checked from highest to lowest, so the first bucket a density reaches wins.
      * Anything below 1.0 falls to the smallest value.
      */
-    private static int getDensity(Context $context) {
-        final double density = $context.getResources().getDisplayMetrics().density;
+    private static int getDensity(Context context) {
+        final double density = context.getResources().getDisplayMetrics().density;
         if (density >= 4.0) {
             //xxxhdpi
             return 180;
@@ -283,40 +284,40 @@ public final class Functions {
 
     public interface Widgets {
 
-        static void setDrawableLeft(Context context, EditText $view, int $drawable) {
+        static void setDrawableLeft(Context context, EditText view, int drawable) {
             // The drawable is wrapped so the tint also applies through DrawableCompat on older
             // APIs. It is always tinted with colorPrimary.
-            Drawable leftDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, $drawable));
+            Drawable leftDrawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawable));
             DrawableCompat.setTint(leftDrawable, ContextCompat.getColor(context, R.color.colorPrimary));
             DrawableCompat.setTintMode(leftDrawable, PorterDuff.Mode.SRC_IN);
-            $view.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
+            view.setCompoundDrawablesWithIntrinsicBounds(leftDrawable, null, null, null);
         }
 
-        static void tintProgressBarDrawable(Context context, ProgressBar $progressBar, @ColorRes int $color) {
+        static void tintProgressBarDrawable(Context context, ProgressBar progressBar, @ColorRes int color) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 // Before Lollipop, tinting goes through a wrapped copy, which the bar then shows.
-                Drawable drawable = DrawableCompat.wrap($progressBar.getProgressDrawable());
-                DrawableCompat.setTint(drawable, ContextCompat.getColor(context, $color));
-                $progressBar.setProgressDrawable(drawable);
+                Drawable drawable = DrawableCompat.wrap(progressBar.getProgressDrawable());
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(context, color));
+                progressBar.setProgressDrawable(drawable);
             } else {
-                $progressBar.getProgressDrawable().setColorFilter(
-                        ContextCompat.getColor(context, $color), PorterDuff.Mode.SRC_IN);
+                progressBar.getProgressDrawable().setColorFilter(
+                        ContextCompat.getColor(context, color), PorterDuff.Mode.SRC_IN);
             }
         }
 
         /**
          * Hard workaround to force show menu icons in popup menus.
          *
-         * @param $menu the PopupMenu instance.
+         * @param menu the PopupMenu instance.
          */
-        static void forceShowMenuItemIcon(final PopupMenu $menu) {
+        static void forceShowMenuItemIcon(final PopupMenu menu) {
             try {
                 // Reaches into the private "mPopup" field and its "setForceShowIcon" method by
                 // reflection. If either cannot be found or called, the error is logged and the
                 // menu shows without forced icons.
                 Field field = PopupMenu.class.getDeclaredField("mPopup");
                 field.setAccessible(true);
-                Object menuPopupHelper = field.get($menu);
+                Object menuPopupHelper = field.get(menu);
                 Method method = menuPopupHelper.getClass().getDeclaredMethod("setForceShowIcon", Boolean.TYPE);
                 method.invoke(menuPopupHelper, true);
             } catch (Exception e) {

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
@@ -18,28 +19,27 @@ public class PermissionUtils {
      * This code (10001) is used for both the folder picker and the permission request. Result
      * handlers must match it in either callback.
      */
-    public static final int STORAGE_REQUEST = 0x00002711;
+    public static final int STORAGE_REQUEST = 10001;
 
     public static boolean checkStorage(Context context) {
         //Android Q and above users don't need the storage permission check
-        if (Build.VERSION.SDK_INT >= 29) return true;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return true;
         int readPermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         int writePermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        //PackageManager.PERMISSION_GRANTED / PERMISSION_DENIED (ZERO or Minus One)
-        return readPermission == 0 && writePermission == 0;
+        return readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED;
     }
 
-    public static void requestStorage(Activity $activity) {
+    public static void requestStorage(Activity activity) {
         // On API 30 and above the user picks a folder, and the answer arrives in onActivityResult.
         // Below that, only the write permission is requested at runtime.
-        if (Build.VERSION.SDK_INT >= 30) {
-            $activity.startActivityForResult(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            activity.startActivityForResult(
                     new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE),
                     STORAGE_REQUEST);
         } else {
-            ActivityCompat.requestPermissions($activity, new String[]{
+            ActivityCompat.requestPermissions(activity, new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     STORAGE_REQUEST);
         }

@@ -20,24 +20,24 @@ public interface RxHelper {
      * on unboxing.
      */
     static io.reactivex.functions.Predicate<Boolean> same() {
-        return predicate -> predicate;
+        return value -> value;
     }
 
     static io.reactivex.functions.Predicate<Boolean> negate() {
-        return predicate -> !predicate;
+        return value -> !value;
     }
 
-    static void disposeIfNotNull(Disposable $disposable) {
-        if (ObjectUtils.nonNull($disposable)) {
-            $disposable.dispose();
+    static void disposeIfNotNull(Disposable disposable) {
+        if (ObjectUtils.nonNull(disposable)) {
+            disposable.dispose();
         }
     }
 
     /**
      * A null disposable counts as disposed.
      */
-    static boolean isDisposed(Disposable $disposable) {
-        return ObjectUtils.isNull($disposable) || $disposable.isDisposed();
+    static boolean isDisposed(Disposable disposable) {
+        return ObjectUtils.isNull(disposable) || disposable.isDisposed();
     }
 
     /**

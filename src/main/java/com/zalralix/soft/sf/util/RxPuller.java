@@ -82,10 +82,7 @@ public class RxPuller<E> {
                                     .startWith(bufferSize)
                                     .flatMap(indexedRequester::buffer)
                                     .map(i -> bufferSize)
-                                    .scan(index, (previous, next) -> {
-                                        int max = previous + next;
-                                        return max;
-                                    })
+                                    .scan(index, (previous, next) -> previous + next)
                                     .flatMap(start -> source.apply(start)
                                             .observeOn(Schedulers.single())), indexedRequester, (e, integer) -> e);
                 });
@@ -119,10 +116,7 @@ public class RxPuller<E> {
                         .startWith(20)
                         .flatMap(indexedRequester::buffer)
                         .map(i -> 20)
-                        .scan(0, (previous, next) -> {
-                            int max = previous + next;
-                            return max;
-                        })
+                        .scan(0, (previous, next) -> previous + next)
                         .doOnNext(s -> System.out.println("\nemitted: " + s))
                         .flatMap(start -> Observable.range(start, 20)), indexedRequester, (e, integer) -> e)
                 .subscribe(s -> System.out.print(s + ", "));

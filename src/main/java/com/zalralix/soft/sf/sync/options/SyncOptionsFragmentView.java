@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.zalralix.soft.sf.DefaultFragment;
 import com.zalralix.soft.sf.R;
 import com.zalralix.soft.sf.sync.SyncView;
-import com.zalralix.soft.sf.util.SnakbarBuilder;
+import com.zalralix.soft.sf.util.SnackbarBuilder;
 import com.zalralix.soft.sf.util.ToastBuilder;
 
 import java.text.SimpleDateFormat;
@@ -64,7 +64,7 @@ public class SyncOptionsFragmentView extends DefaultFragment implements SyncOpti
 
     @Override
     public void showInvalidToDownloadMessage() {
-        addPauseable(SnakbarBuilder.of(defaultActivity().findViewById(android.R.id.content))
+        addPauseable(SnackbarBuilder.of(defaultActivity().findViewById(android.R.id.content))
                 .duration(Snackbar.LENGTH_LONG)
                 .message(R.string.data_no_sync)
                 .show().subscribe()

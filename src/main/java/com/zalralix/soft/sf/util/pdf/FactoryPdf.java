@@ -77,7 +77,7 @@ public abstract class FactoryPdf {
 	 * Rough count of description characters that fit on one line of the description column. It is
 	 * used only to estimate wrapped lines for the padding.
 	 */
-	private final int MAX_CARACTERS_LINE_TABLE = 28;
+	private final int MAX_CHARACTERS_LINE_TABLE = 28;
 
 	protected Context ctx;
 
@@ -327,17 +327,17 @@ public abstract class FactoryPdf {
 			tableItems.addCell( cell );
 
 			int countItemsCells = 0;
-			for( ProductTransactionEntity itemTax : items ) {
-				tableItems.addCell( createCellTableItems( itemTax.getProduct().getCode(), Element.ALIGN_LEFT ) );
-				tableItems.addCell( createCellTableItems( itemTax.getProduct().getName(), Element.ALIGN_LEFT ) );
-				tableItems.addCell( createCellTableItems( String.valueOf( itemTax.getQuantity() ), Element.ALIGN_CENTER ) );
+			for( ProductTransactionEntity item : items ) {
+				tableItems.addCell( createCellTableItems( item.getProduct().getCode(), Element.ALIGN_LEFT ) );
+				tableItems.addCell( createCellTableItems( item.getProduct().getName(), Element.ALIGN_LEFT ) );
+				tableItems.addCell( createCellTableItems( String.valueOf( item.getQuantity() ), Element.ALIGN_CENTER ) );
 
-				tableItems.addCell( createCellTableItems( decimalFormat.format( itemTax.getPrice() ), Element.ALIGN_RIGHT ) );
-				tableItems.addCell( createCellTableItems( decimalFormat.format( itemTax.getBase() ), Element.ALIGN_RIGHT ) );
+				tableItems.addCell( createCellTableItems( decimalFormat.format( item.getPrice() ), Element.ALIGN_RIGHT ) );
+				tableItems.addCell( createCellTableItems( decimalFormat.format( item.getBase() ), Element.ALIGN_RIGHT ) );
 
 				// Example: a 60-character name gives ceil(60/28) = 3 lines. An empty name gives 0
 				// and is counted as 1.
-				double countLines = Math.ceil( itemTax.getProduct().getName().length() / (double)MAX_CARACTERS_LINE_TABLE );
+				double countLines = Math.ceil( item.getProduct().getName().length() / (double)MAX_CHARACTERS_LINE_TABLE );
 				if( countLines > 0 ) {
 					countItemsCells += countLines;
 				} else {

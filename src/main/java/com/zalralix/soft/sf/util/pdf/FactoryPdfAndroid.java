@@ -29,7 +29,7 @@ class FactoryPdfAndroid extends FactoryPdf {
      * Stays null until resolveFile or a successful checkIfDocumentExists has set it.
      */
     protected Uri uriPdf;
-    private final Uri pdfFolder = MediaStore.Files.getContentUri("external");
+    private final Uri pdfFolder = MediaStore.Files.getContentUri(MediaStore.VOLUME_EXTERNAL);
     private FileOutputStream outputStream;
     private ParcelFileDescriptor pdfDescriptor;
 
@@ -51,8 +51,8 @@ class FactoryPdfAndroid extends FactoryPdf {
     FileOutputStream resolveFile() throws Exception {
         ContentValues contentValues = new ContentValues();
 
-        contentValues.put(MediaStore.Images.Media.DISPLAY_NAME, pdfFile.getName());
-        contentValues.put(MediaStore.Images.Media.MIME_TYPE, "application/pdf");
+        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, pdfFile.getName());
+        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "application/pdf");
         contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOCUMENTS);
 
         // The Uri comes from this insert. Display name, PDF mime type and Documents path decide

@@ -16,22 +16,22 @@ import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Builds and shows Snakbar.
+ * Builds and shows Snackbar.
  */
 
-public class SnakbarBuilder {
+public class SnackbarBuilder {
     private View contextView;
     /**
-     * -1 is Snackbar.LENGTH_SHORT. An actionId of -1 means no action. message starts at 0, so it
-     * must be set to a string resource before show.
+     * An actionId of -1 means no action. message starts at 0, so it must be set to a string
+     * resource before show.
      */
-    private int message,duration = -1,actionId = -1;
+    private int message,duration = Snackbar.LENGTH_SHORT,actionId = -1;
     private Runnable onAction;
 
     /**
      * Set actionId.
      */
-    public SnakbarBuilder actionId(int actionId) {
+    public SnackbarBuilder actionId(int actionId) {
         this.actionId = actionId;
         return this;
     }
@@ -39,35 +39,35 @@ public class SnakbarBuilder {
     /**
      * Set duration.
      */
-    public SnakbarBuilder duration(int duration) {
+    public SnackbarBuilder duration(int duration) {
         this.duration = duration;
         return this;
     }
     /**
      * Set message.
      */
-    public SnakbarBuilder message(int message) {
+    public SnackbarBuilder message(int message) {
         this.message = message;
         return this;
     }
     /**
      * Set onAction.
      */
-    public SnakbarBuilder onAction(Runnable onAction) {
+    public SnackbarBuilder onAction(Runnable onAction) {
         this.onAction = onAction;
         return this;
     }
-    private SnakbarBuilder(View contextView) {
+    private SnackbarBuilder(View contextView) {
         Objects.requireNonNull(contextView, "contextView");
         this.contextView = contextView;
     }
 
-    public static SnakbarBuilder of(View contextView) {
-        return new SnakbarBuilder(contextView);
+    public static SnackbarBuilder of(View contextView) {
+        return new SnackbarBuilder(contextView);
     }
 
     /**
-     * Shows Snakbar in the main looper, completes when the snakbar is dismissed without its action being executed.
+     * Shows Snackbar in the main looper, completes when the snackbar is dismissed without its action being executed.
      * @return Completable
      */
     public Completable show() {
@@ -106,10 +106,10 @@ public class SnakbarBuilder {
     }
 
     /**
-     * Shows Snakbar indefinitely until dismissed or actioned.
+     * Shows Snackbar indefinitely until dismissed or actioned.
      * @return this.
      */
-    public SnakbarBuilder indefinite() {
+    public SnackbarBuilder indefinite() {
         this.duration = Snackbar.LENGTH_INDEFINITE;
         return this;
     }
