@@ -1,6 +1,7 @@
 package com.zalralix.soft.sf;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.service.SessionService;
 import com.zalralix.soft.sf.util.ObjectUtils;
 
@@ -17,7 +18,7 @@ import org.slf4j.LoggerFactory;
  */
 public class RequiredSessionPresenter {
 
-    private SharePreferenceRepository sharePreferenceRepository;
+    private SharedPreferenceRepository sharePreferenceRepository;
     private SessionService            service;
 
     private Scheduler                  mainScheduler;
@@ -25,7 +26,7 @@ public class RequiredSessionPresenter {
     private WeakReference<SessionRequiredView> weakReferenceView;
     private static final Logger log = LoggerFactory.getLogger(RequiredSessionPresenter.class);
 
-    public RequiredSessionPresenter(SharePreferenceRepository sharePreferenceRepository,
+    public RequiredSessionPresenter(SharedPreferenceRepository sharePreferenceRepository,
                                     SessionService service,
                                     Scheduler mainScheduler) {
         this.sharePreferenceRepository = Objects.requireNonNull(sharePreferenceRepository, "sharePreferenceRepository");
@@ -36,7 +37,7 @@ public class RequiredSessionPresenter {
     public boolean isLogged() {
         // Logged in means the preferences contain a "session" key. This blocks the calling thread,
         // which is the main thread when called from onResume.
-        return sharePreferenceRepository.contains("session").blockingGet();
+        return sharePreferenceRepository.contains(SharedKeys.Session).blockingGet();
     }
 
     public void logout() {

@@ -122,7 +122,7 @@ import com.zalralix.soft.sf.repositories.FunctionsRepository;
 import com.zalralix.soft.sf.repositories.OrderRepository;
 import com.zalralix.soft.sf.repositories.ProductRepository;
 import com.zalralix.soft.sf.repositories.SessionRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.repositories.UserRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
@@ -297,7 +297,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   // handling for every network call.
   private Provider<ObjectMapper> objectMapperProvider;
 
-  private Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   private Provider<ConnectionChecker> connectionCheckerProvider;
 

@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.login;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.SessionService;
 
@@ -23,7 +23,7 @@ public class LoginModule {
     @Provides
     LoginPresenter providePresenter(final SessionService sessionService,
                                     final CompanyService companyService,
-                                    final SharePreferenceRepository sharePreferenceRepository) {
+                                    final SharedPreferenceRepository sharePreferenceRepository) {
         return LoginPresenter.of(sessionService, companyService, sharePreferenceRepository)
                 .mainScheduler(AndroidSchedulers.mainThread());
     }

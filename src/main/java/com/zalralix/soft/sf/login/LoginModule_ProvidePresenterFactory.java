@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.login;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.SessionService;
 
@@ -20,12 +20,12 @@ public final class LoginModule_ProvidePresenterFactory implements Factory<LoginP
 
   private final Provider<CompanyService> companyServiceProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public LoginModule_ProvidePresenterFactory(LoginModule module,
       Provider<SessionService> sessionServiceProvider,
       Provider<CompanyService> companyServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     this.module = module;
     this.sessionServiceProvider = sessionServiceProvider;
     this.companyServiceProvider = companyServiceProvider;
@@ -42,13 +42,13 @@ public final class LoginModule_ProvidePresenterFactory implements Factory<LoginP
   public static LoginModule_ProvidePresenterFactory create(LoginModule module,
       Provider<SessionService> sessionServiceProvider,
       Provider<CompanyService> companyServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     return new LoginModule_ProvidePresenterFactory(module, sessionServiceProvider, companyServiceProvider, sharePreferenceRepositoryProvider);
   }
 
   public static LoginPresenter providePresenter(LoginModule instance,
       SessionService sessionService, CompanyService companyService,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     // The @Provides method is not marked nullable, so a null result from the module throws
     // NullPointerException here instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(sessionService, companyService, sharePreferenceRepository));

@@ -1,7 +1,8 @@
 package com.zalralix.soft.sf.login;
 
 import com.zalralix.soft.sf.ResolvedSubscriber;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.models.SessionRequest;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.SessionService;
@@ -25,7 +26,7 @@ public class LoginPresenter {
 
     private SessionService sessionService;
     private CompanyService companyService;
-    private SharePreferenceRepository sharePreferenceRepository;
+    private SharedPreferenceRepository sharePreferenceRepository;
 
     private Scheduler mainScheduler;
 
@@ -36,7 +37,7 @@ public class LoginPresenter {
      * setView and mainScheduler.
      */
     private LoginPresenter(SessionService sessionService, CompanyService companyService,
-            SharePreferenceRepository sharePreferenceRepository) {
+            SharedPreferenceRepository sharePreferenceRepository) {
         Objects.requireNonNull(sessionService, "sessionService");
         Objects.requireNonNull(companyService, "companyService");
         Objects.requireNonNull(sharePreferenceRepository, "sharePreferenceRepository");
@@ -47,7 +48,7 @@ public class LoginPresenter {
     }
 
     public static LoginPresenter of(SessionService sessionService, CompanyService companyService,
-            SharePreferenceRepository sharePreferenceRepository) {
+            SharedPreferenceRepository sharePreferenceRepository) {
         return new LoginPresenter(sessionService, companyService, sharePreferenceRepository);
     }
 
@@ -62,7 +63,7 @@ public class LoginPresenter {
 
     public boolean isLogged() {
         // Blocks the calling thread until the repository reports whether a session key exists.
-        return sharePreferenceRepository.contains("session").blockingGet();
+        return sharePreferenceRepository.contains(SharedKeys.Session).blockingGet();
     }
 
     public void recoverPassword(String email) {

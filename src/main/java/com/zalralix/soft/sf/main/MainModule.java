@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.main;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.SessionService;
@@ -16,7 +16,7 @@ public class MainModule {
 
     @Provides
     MainPresenter providePresenter(MainView mainView, SessionService sessionService, CompanyService companyService,
-            TransactionService transactionService, CustomerService customerService, SharePreferenceRepository sharePreferenceRepository) {
+            TransactionService transactionService, CustomerService customerService, SharedPreferenceRepository sharePreferenceRepository) {
         // Presenter results are observed on the Android main thread, where view updates must run.
         return MainPresenter.of(mainView, sessionService, companyService, transactionService, customerService, sharePreferenceRepository)
                 .mainScheduler(AndroidSchedulers.mainThread());

@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.main;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.SessionService;
@@ -28,13 +28,13 @@ public final class MainModule_ProvidePresenterFactory implements Factory<MainPre
 
     private final Provider<CustomerService> customerServiceProvider;
 
-    private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+    private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
     public MainModule_ProvidePresenterFactory(MainModule module, Provider<MainView> viewProvider,
                                               Provider<SessionService> sessionServiceProvider, Provider<CompanyService> companyServiceProvider,
                                               Provider<TransactionService> transactionServiceProvider,
                                               Provider<CustomerService> customerServiceProvider,
-                                              Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+                                              Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
         // Providers are only stored here; dependencies are resolved when get is called.
         this.module = module;
         this.viewProvider = viewProvider;
@@ -56,7 +56,7 @@ public final class MainModule_ProvidePresenterFactory implements Factory<MainPre
                                                             Provider<SessionService> sessionServiceProvider, Provider<CompanyService> companyServiceProvider,
                                                             Provider<TransactionService> transactionServiceProvider,
                                                             Provider<CustomerService> customerServiceProvider,
-                                                            Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+                                                            Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
         return new MainModule_ProvidePresenterFactory(module, viewProvider, sessionServiceProvider, companyServiceProvider,
                 transactionServiceProvider, customerServiceProvider, sharePreferenceRepositoryProvider);
     }
@@ -68,7 +68,7 @@ public final class MainModule_ProvidePresenterFactory implements Factory<MainPre
                                                  SessionService sessionService, CompanyService companyService,
                                                  TransactionService transactionService,
                                                  CustomerService customerService,
-                                                 SharePreferenceRepository sharePreferenceRepository) {
+                                                 SharedPreferenceRepository sharePreferenceRepository) {
         // A null return from the module method throws here instead of being injected.
         return Preconditions.checkNotNullFromProvides(
                 module.providePresenter(mainView, sessionService, companyService, transactionService, customerService,

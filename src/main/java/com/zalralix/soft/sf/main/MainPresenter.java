@@ -3,7 +3,8 @@ package com.zalralix.soft.sf.main;
 import com.zalralix.soft.sf.ObserverHelper;
 import com.zalralix.soft.sf.persistence.entities.CustomerEntity;
 import com.zalralix.soft.sf.persistence.entities.TransactionEntity;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.models.UserModel;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerService;
@@ -35,7 +36,7 @@ public class MainPresenter {
     private CompanyService companyService;
     private TransactionService transactionService;
     private CustomerService customerService;
-    private SharePreferenceRepository sharePreferenceRepository;
+    private SharedPreferenceRepository sharePreferenceRepository;
     /**
      * Counts only orders that are not yet synced; budgetsUnsync applies the same filter to
      * budgets.
@@ -56,7 +57,7 @@ public class MainPresenter {
 
     private MainPresenter(MainView mainView, SessionService sessionService,
                           CompanyService companyService, TransactionService transactionService,
-                          CustomerService customerService, SharePreferenceRepository sharePreferenceRepository) {
+                          CustomerService customerService, SharedPreferenceRepository sharePreferenceRepository) {
         Objects.requireNonNull(mainView, "mainView");
         Objects.requireNonNull(sessionService, "sessionService");
         Objects.requireNonNull(companyService, "companyService");
@@ -78,7 +79,7 @@ public class MainPresenter {
      */
     public static MainPresenter of(MainView mainView, SessionService sessionService,
                                    CompanyService companyService, TransactionService transactionService,
-                                   CustomerService customerService, SharePreferenceRepository sharePreferenceRepository) {
+                                   CustomerService customerService, SharedPreferenceRepository sharePreferenceRepository) {
         return new MainPresenter(mainView, sessionService, companyService, transactionService, customerService, sharePreferenceRepository);
     }
 
@@ -93,7 +94,7 @@ public class MainPresenter {
      */
     public void fillUserInfo() {
         this.mainView.addPauseable(
-                Maybe.zip(this.sharePreferenceRepository.get("user", UserModel.class),
+                Maybe.zip(this.sharePreferenceRepository.get(SharedKeys.User, UserModel.class),
                         this.companyService.getDefault()
                                 .toMaybe(),
                         (user, company) -> UserViewModel.build()

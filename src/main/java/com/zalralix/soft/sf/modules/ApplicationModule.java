@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import com.zalralix.soft.sf.RequiredSessionPresenter;
 import com.zalralix.soft.sf.connectivity.ConnectionChecker;
 import com.zalralix.soft.sf.connectivity.impl.ConnectionCheckerImpl;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.repositories.SharedPreferenceRepositoryImpl;
 import com.zalralix.soft.sf.service.SessionService;
 import com.zalralix.soft.sf.util.TypeSerializer;
@@ -22,7 +22,7 @@ import javax.inject.Singleton;
 public class ApplicationModule {
     @Provides
     @Singleton
-    public SharePreferenceRepository sharePreferenceRepository(Application application, TypeSerializer serializer){
+    public SharedPreferenceRepository sharePreferenceRepository(Application application, TypeSerializer serializer){
         // All preference data lives in the private "osm" file, including the "user" entry
         // MainPresenter reads. Renaming the file would leave previously saved values unreachable.
         return new SharedPreferenceRepositoryImpl(application.getSharedPreferences("osm", Context.MODE_PRIVATE), serializer);
@@ -39,7 +39,7 @@ public class ApplicationModule {
      * thread.
      */
     @Provides
-    public RequiredSessionPresenter requiredSessionPresenter(SharePreferenceRepository sharePreferenceRepository, SessionService sessionService){
+    public RequiredSessionPresenter requiredSessionPresenter(SharedPreferenceRepository sharePreferenceRepository, SessionService sessionService){
         return new RequiredSessionPresenter(sharePreferenceRepository, sessionService, AndroidSchedulers.mainThread());
     }
 

@@ -1,7 +1,7 @@
 package com.zalralix.soft.sf.modules;
 
 import com.zalralix.soft.sf.RequiredSessionPresenter;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.SessionService;
 
 import dagger.internal.Factory;
@@ -17,13 +17,13 @@ import javax.inject.Provider;
 public final class ApplicationModule_RequiredSessionPresenterFactory implements Factory<RequiredSessionPresenter> {
   private final ApplicationModule module;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceProvider;
 
   private final Provider<SessionService> serviceProvider;
 
   public ApplicationModule_RequiredSessionPresenterFactory(
       ApplicationModule module,
-      Provider<SharePreferenceRepository> sharePreferenceProvider,
+      Provider<SharedPreferenceRepository> sharePreferenceProvider,
       Provider<SessionService> serviceProvider) {
     this.module = module;
     this.sharePreferenceProvider = sharePreferenceProvider;
@@ -38,7 +38,7 @@ public final class ApplicationModule_RequiredSessionPresenterFactory implements 
 
   public static ApplicationModule_RequiredSessionPresenterFactory create(
       ApplicationModule module,
-      Provider<SharePreferenceRepository> sharePreferenceProvider,
+      Provider<SharedPreferenceRepository> sharePreferenceProvider,
       Provider<SessionService> serviceProvider) {
     return new ApplicationModule_RequiredSessionPresenterFactory(
         module, sharePreferenceProvider, serviceProvider);
@@ -46,7 +46,7 @@ public final class ApplicationModule_RequiredSessionPresenterFactory implements 
 
   public static RequiredSessionPresenter requiredSessionPresenter(
       ApplicationModule instance,
-      SharePreferenceRepository sharePreferenceRepository,
+      SharedPreferenceRepository sharePreferenceRepository,
       SessionService sessionService) {
     // The module method must not return null; a null result raises NullPointerException instead of
     // being injected.

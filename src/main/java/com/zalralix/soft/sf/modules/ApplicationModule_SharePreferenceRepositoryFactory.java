@@ -2,7 +2,7 @@ package com.zalralix.soft.sf.modules;
 
 import android.app.Application;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.util.TypeSerializer;
 
 import dagger.internal.Factory;
@@ -11,11 +11,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies SharePreferenceRepository from the Application and TypeSerializer providers. Each get
+ * Supplies SharedPreferenceRepository from the Application and TypeSerializer providers. Each get
  * builds a new repository; this class does not itself enforce the singleton scope declared on the
  * module method.
  */
-public final class ApplicationModule_SharePreferenceRepositoryFactory implements Factory<SharePreferenceRepository> {
+public final class ApplicationModule_SharePreferenceRepositoryFactory implements Factory<SharedPreferenceRepository> {
   private final ApplicationModule module;
 
   private final Provider<Application> applicationProvider;
@@ -32,7 +32,7 @@ public final class ApplicationModule_SharePreferenceRepositoryFactory implements
   }
 
   @Override
-  public SharePreferenceRepository get() {
+  public SharedPreferenceRepository get() {
     return sharePreferenceRepository(
         module, applicationProvider.get(), typeSerializerProvider.get());
   }
@@ -45,7 +45,7 @@ public final class ApplicationModule_SharePreferenceRepositoryFactory implements
         module, applicationProvider, typeSerializerProvider);
   }
 
-  public static SharePreferenceRepository sharePreferenceRepository(
+  public static SharedPreferenceRepository sharePreferenceRepository(
       ApplicationModule instance, Application application, TypeSerializer serializer) {
     // Fails with NullPointerException if the module method returns null.
     return Preconditions.checkNotNullFromProvides(

@@ -3,7 +3,7 @@ package com.zalralix.soft.sf.modules;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalralix.soft.sf.persistence.CompanySettingsDao;
 import com.zalralix.soft.sf.persistence.impl.CompanySettingsDaoImpl;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 
 import dagger.Provides;
 
@@ -26,7 +26,7 @@ public class FirestoreModule {
 
     @Provides
     @Singleton
-    CompanySettingsDao companySettingsDao(FirebaseFirestore firestore, SharePreferenceRepository sharePreferenceRepository) {
+    CompanySettingsDao companySettingsDao(FirebaseFirestore firestore, SharedPreferenceRepository sharePreferenceRepository) {
         // The DAO receives the singleton preference repository bound in ApplicationModule.
         return new CompanySettingsDaoImpl(firestore, sharePreferenceRepository);
     }

@@ -2,7 +2,7 @@ package com.zalralix.soft.sf.modules;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalralix.soft.sf.persistence.CompanySettingsDao;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -19,12 +19,12 @@ public final class FirestoreModule_CompanySettingsDaoFactory implements Factory<
 
   private final Provider<FirebaseFirestore> firestoreProvider;
 
-  private final Provider<SharePreferenceRepository> preferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> preferenceRepositoryProvider;
 
   public FirestoreModule_CompanySettingsDaoFactory(
       FirestoreModule module,
       Provider<FirebaseFirestore> firestoreProvider,
-      Provider<SharePreferenceRepository> preferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> preferenceRepositoryProvider) {
     this.module = module;
     this.firestoreProvider = firestoreProvider;
     this.preferenceRepositoryProvider = preferenceRepositoryProvider;
@@ -39,7 +39,7 @@ public final class FirestoreModule_CompanySettingsDaoFactory implements Factory<
   public static FirestoreModule_CompanySettingsDaoFactory create(
       FirestoreModule module,
       Provider<FirebaseFirestore> firestoreProvider,
-      Provider<SharePreferenceRepository> preferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> preferenceRepositoryProvider) {
     return new FirestoreModule_CompanySettingsDaoFactory(
         module, firestoreProvider, preferenceRepositoryProvider);
   }
@@ -47,7 +47,7 @@ public final class FirestoreModule_CompanySettingsDaoFactory implements Factory<
   public static CompanySettingsDao companySettingsDao(
       FirestoreModule instance,
       FirebaseFirestore firestore,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     // A null DAO from the module method becomes a NullPointerException here.
     return Preconditions.checkNotNullFromProvides(
         instance.companySettingsDao(firestore, sharePreferenceRepository));

@@ -9,7 +9,8 @@ import com.zalralix.soft.sf.errors.ErrorCategory;
 import com.zalralix.soft.sf.errors.ExceptionResponse;
 import com.zalralix.soft.sf.errors.OsmException;
 import com.zalralix.soft.sf.repositories.SessionRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.models.SessionResponse;
 import com.zalralix.soft.sf.util.JsonTypeSerializer;
 import com.zalralix.soft.sf.util.ObjectUtils;
@@ -86,7 +87,7 @@ public class RetrofitModule {
   @Provides
   @Singleton
   public OkHttpClient okHttpClient(TypeSerializer typeSerializer,
-      SharePreferenceRepository preferenceRepository, ConnectionChecker connectionChecker,
+      SharedPreferenceRepository preferenceRepository, ConnectionChecker connectionChecker,
       String authCredentials,
       Lazy<SessionRepository> sessionRepositoryLazy) {
     return new OkHttpClient.Builder()
@@ -100,14 +101,14 @@ public class RetrofitModule {
   }
 
   // Replaces a placeholder Authorization header with the stored access token.
-  private Interceptor sessionInterceptor(SharePreferenceRepository preferenceRepository) {
+  private Interceptor sessionInterceptor(SharedPreferenceRepository preferenceRepository) {
     return chain -> {
       Request request = chain.request();
       Map<String, List<String>> headers = request.headers().toMultimap();
       if (headers.containsKey(AUTHORIZATION_HDR)
           && headers.get(AUTHORIZATION_HDR).contains("?")) {
         final String bearerToken = preferenceRepository
-            .get("session", SessionResponse.class)
+            .get(SharedKeys.Session, SessionResponse.class)
             .map(SessionResponse::accessToken)
             .blockingGet();
         request = request.newBuilder().header(AUTHORIZATION_HDR, bearerToken)
@@ -118,7 +119,7 @@ public class RetrofitModule {
   }
 
   // On a 401, refreshes the stored session once and retries with the new access token.
-  private Authenticator authenticator(SharePreferenceRepository preferenceRepository,
+  private Authenticator authenticator(SharedPreferenceRepository preferenceRepository,
       Lazy<SessionRepository> sessionRepositoryLazy,
       final String authCredentials) {
     final Predicate<Response> unAuthorized =
@@ -130,7 +131,7 @@ public class RetrofitModule {
           if (refreshing.compareAndSet(false, true)) {
             retrofit2.Response<SessionResponse> refreshResponse =
                 preferenceRepository
-                    .get("session", SessionResponse.class)
+                    .get(SharedKeys.Session, SessionResponse.class)
                     .flatMapSingle(sessionResponse ->
                         sessionRepositoryLazy.get().refreshSession(
                             authCredentials, sessionResponse.getRefreshToken()))
@@ -138,7 +139,7 @@ public class RetrofitModule {
                     .subscribeOn(Schedulers.io())
                     .doOnDispose(() -> refreshing.set(false)).toObservable().blockingLast();
             if (refreshResponse.code() == 200) {
-              preferenceRepository.put("session", refreshResponse.body()).blockingAwait();
+              preferenceRepository.put(SharedKeys.Session, refreshResponse.body()).blockingAwait();
             } else {
               refreshing.set(false);
               throw OsmException.build()
@@ -147,7 +148,7 @@ public class RetrofitModule {
           }
         }
         SessionResponse sessionResponse = preferenceRepository
-              .get("session", SessionResponse.class).blockingGet();
+              .get(SharedKeys.Session, SessionResponse.class).blockingGet();
         refreshing.compareAndSet(true, false);
         return response.request().newBuilder()
                 .header(AUTHORIZATION_HDR, sessionResponse.accessToken()).build();

@@ -2,7 +2,7 @@ package com.zalralix.soft.sf.modules;
 
 import com.zalralix.soft.sf.connectivity.ConnectionChecker;
 import com.zalralix.soft.sf.repositories.SessionRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.util.TypeSerializer;
 
 import dagger.Lazy;
@@ -19,7 +19,7 @@ public final class RetrofitModule_OkHttpClientFactory implements Factory<OkHttpC
 
   private final Provider<TypeSerializer> typeSerializerProvider;
 
-  private final Provider<SharePreferenceRepository> preferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> preferenceRepositoryProvider;
 
   private final Provider<ConnectionChecker> connectionCheckerProvider;
 
@@ -29,7 +29,7 @@ public final class RetrofitModule_OkHttpClientFactory implements Factory<OkHttpC
 
   public RetrofitModule_OkHttpClientFactory(RetrofitModule module,
       Provider<TypeSerializer> typeSerializerProvider,
-      Provider<SharePreferenceRepository> preferenceRepositoryProvider,
+      Provider<SharedPreferenceRepository> preferenceRepositoryProvider,
       Provider<ConnectionChecker> connectionCheckerProvider,
       Provider<String> authCredentialsProvider,
       Provider<SessionRepository> sessionRepositoryProvider) {
@@ -48,7 +48,7 @@ public final class RetrofitModule_OkHttpClientFactory implements Factory<OkHttpC
 
   public static RetrofitModule_OkHttpClientFactory create(RetrofitModule module,
       Provider<TypeSerializer> typeSerializerProvider,
-      Provider<SharePreferenceRepository> preferenceRepositoryProvider,
+      Provider<SharedPreferenceRepository> preferenceRepositoryProvider,
       Provider<ConnectionChecker> connectionCheckerProvider,
       Provider<String> authCredentialsProvider,
       Provider<SessionRepository> sessionRepositoryProvider) {
@@ -56,7 +56,7 @@ public final class RetrofitModule_OkHttpClientFactory implements Factory<OkHttpC
   }
 
   public static OkHttpClient okHttpClient(RetrofitModule instance, TypeSerializer typeSerializer,
-      SharePreferenceRepository preferenceRepository, ConnectionChecker connectionChecker,
+      SharedPreferenceRepository preferenceRepository, ConnectionChecker connectionChecker,
       String authCredentials, Lazy<SessionRepository> sessionRepositoryLazy) {
     return Preconditions.checkNotNullFromProvides(instance.okHttpClient(typeSerializer, preferenceRepository, connectionChecker, authCredentials, sessionRepositoryLazy));
   }

@@ -18,7 +18,7 @@ import com.zalralix.soft.sf.repositories.FunctionsRepository;
 import com.zalralix.soft.sf.repositories.OrderRepository;
 import com.zalralix.soft.sf.repositories.ProductRepository;
 import com.zalralix.soft.sf.repositories.SessionRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.repositories.UserRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
@@ -56,7 +56,7 @@ public class ServiceModule {
      */
     @Provides
     public SessionService sessionService(SessionRepository sessionRepository, UserRepository userRepository,
-                                         SharePreferenceRepository sharePreferenceRepository, OsmDatabase database,
+                                         SharedPreferenceRepository sharePreferenceRepository, OsmDatabase database,
                                          LruCache memoryCache, FileCacheStorage fileDiskCache, String credentials) {
         // The credentials go to the constructor ahead of the database, not in the order of the
         // parameters above. The constructor's positions, not these names, decide where each value
@@ -67,7 +67,7 @@ public class ServiceModule {
     @Provides
     public CompanyService companyService(CompanyRepository repository, CompanyDao companyDao,
                                          CompanySettingsDao companySettingsDao,
-                                         SharePreferenceRepository sharePreferenceRepository) {
+                                         SharedPreferenceRepository sharePreferenceRepository) {
         // The method reference reads CompanyMapper.INSTANCE once, when the reference is created. A
         // null INSTANCE therefore throws NullPointerException here, not on the first mapping.
         return new CompanyServiceImpl(repository, companyDao, companySettingsDao,
@@ -81,7 +81,7 @@ public class ServiceModule {
                                                  ProductTransactionDao productTransactionDao,
                                                  OrderRepository orderRepository,
                                                  BudgetRepository budgetRepository,
-                                                 SharePreferenceRepository sharePreferenceRepository,
+                                                 SharedPreferenceRepository sharePreferenceRepository,
                                                  CustomerDao customerDao) {
         // Arguments are positional and differ from the parameter order above. Keep the four mapper
         // references in this order, because a swap between two of the same functional type would
@@ -116,7 +116,7 @@ public class ServiceModule {
                                          ProductDao productDao,
                                          ProductRepository productRepository,
                                          FunctionsRepository functionsRepository,
-                                         SharePreferenceRepository sharePreferenceRepository) {
+                                         SharedPreferenceRepository sharePreferenceRepository) {
         return new ProductServiceImpl(companyDao, productDao, productRepository, functionsRepository
                 , ProductMapper.INSTANCE::modelToEntity, sharePreferenceRepository);
     }
@@ -126,7 +126,7 @@ public class ServiceModule {
             CompanyDao companyDao,
             CustomerDao customerDao,
             CustomerRepository customerRepository,
-            SharePreferenceRepository sharePreferenceRepository
+            SharedPreferenceRepository sharePreferenceRepository
     ) {
         return new CustomerServiceImpl(companyDao, customerDao, customerRepository, CustomerMapper.INSTANCE::modelToEntity, sharePreferenceRepository);
 
@@ -138,7 +138,7 @@ public class ServiceModule {
             CustomerBalanceRepository customerBalanceRepository,
             CustomerBalanceDao customerBalanceDao,
             InvoiceDao invoiceDao,
-            SharePreferenceRepository sharePreferenceRepository
+            SharedPreferenceRepository sharePreferenceRepository
     ) {
         // Both references name modelToEntity. Java resolves each against the type of its own
         // constructor parameter, so the two can bind different overloads.

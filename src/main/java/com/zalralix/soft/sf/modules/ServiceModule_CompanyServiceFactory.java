@@ -3,7 +3,7 @@ package com.zalralix.soft.sf.modules;
 import com.zalralix.soft.sf.persistence.CompanyDao;
 import com.zalralix.soft.sf.persistence.CompanySettingsDao;
 import com.zalralix.soft.sf.repositories.CompanyRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 
 import dagger.internal.Factory;
@@ -24,13 +24,13 @@ public final class ServiceModule_CompanyServiceFactory implements Factory<Compan
 
   private final Provider<CompanySettingsDao> companySettingsDaoProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public ServiceModule_CompanyServiceFactory(ServiceModule module,
       Provider<CompanyRepository> companyRepositoryProvider,
       Provider<CompanyDao> companyDaoProvider,
       Provider<CompanySettingsDao> companySettingsDaoProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     // The constructor only stores the providers and calls none of them. Dependencies are created
     // at get() time, once per call.
     this.module = module;
@@ -51,7 +51,7 @@ public final class ServiceModule_CompanyServiceFactory implements Factory<Compan
       Provider<CompanyRepository> companyRepositoryProvider,
       Provider<CompanyDao> companyDaoProvider,
       Provider<CompanySettingsDao> companySettingsDaoProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     return new ServiceModule_CompanyServiceFactory(module, companyRepositoryProvider, companyDaoProvider, companySettingsDaoProvider, sharePreferenceRepositoryProvider);
   }
 
@@ -61,7 +61,7 @@ public final class ServiceModule_CompanyServiceFactory implements Factory<Compan
    */
   public static CompanyService companyService(ServiceModule module,
       CompanyRepository repository, CompanyDao companyDao, CompanySettingsDao companySettingsDao,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     return Preconditions.checkNotNullFromProvides(module.companyService(repository, companyDao, companySettingsDao, sharePreferenceRepository));
   }
 }

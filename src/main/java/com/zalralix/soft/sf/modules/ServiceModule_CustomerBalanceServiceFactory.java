@@ -4,7 +4,7 @@ import com.zalralix.soft.sf.persistence.CompanyDao;
 import com.zalralix.soft.sf.persistence.CustomerBalanceDao;
 import com.zalralix.soft.sf.persistence.InvoiceDao;
 import com.zalralix.soft.sf.repositories.CustomerBalanceRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
 
 import dagger.internal.Factory;
@@ -30,14 +30,14 @@ public final class ServiceModule_CustomerBalanceServiceFactory implements Factor
 
   private final Provider<InvoiceDao> invoiceDaoProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public ServiceModule_CustomerBalanceServiceFactory(ServiceModule module,
       Provider<CompanyDao> companyDaoProvider,
       Provider<CustomerBalanceRepository> repositoryProvider,
       Provider<CustomerBalanceDao> customerBalanceDaoProvider,
       Provider<InvoiceDao> invoiceDaoProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     // The providers are only stored here and are not called until get().
     this.module = module;
     this.companyDaoProvider = companyDaoProvider;
@@ -62,14 +62,14 @@ public final class ServiceModule_CustomerBalanceServiceFactory implements Factor
       Provider<CustomerBalanceRepository> repositoryProvider,
       Provider<CustomerBalanceDao> customerBalanceDaoProvider,
       Provider<InvoiceDao> invoiceDaoProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     return new ServiceModule_CustomerBalanceServiceFactory(module, companyDaoProvider, repositoryProvider, customerBalanceDaoProvider, invoiceDaoProvider, sharePreferenceRepositoryProvider);
   }
 
   public static CustomerBalanceService customerBalanceService(ServiceModule module,
       CompanyDao companyDao, CustomerBalanceRepository customerBalanceRepository,
       CustomerBalanceDao customerBalanceDao, InvoiceDao invoiceDao,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     // A null from the module method throws NullPointerException here, so callers never receive a
     // null service.
     return Preconditions.checkNotNullFromProvides(module.customerBalanceService(companyDao, customerBalanceRepository, customerBalanceDao, invoiceDao, sharePreferenceRepository));

@@ -3,7 +3,7 @@ package com.zalralix.soft.sf.modules;
 import com.zalralix.soft.sf.persistence.CompanyDao;
 import com.zalralix.soft.sf.persistence.CustomerDao;
 import com.zalralix.soft.sf.repositories.CustomerRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CustomerService;
 
 import dagger.internal.Factory;
@@ -23,12 +23,12 @@ public final class ServiceModule_CustomerServiceFactory implements Factory<Custo
 
   private final Provider<CustomerRepository> customerRepositoryProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public ServiceModule_CustomerServiceFactory(ServiceModule module,
       Provider<CompanyDao> companyDaoProvider, Provider<CustomerDao> customerDaoProvider,
       Provider<CustomerRepository> customerRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     // The providers are kept but not resolved, so no dependency is created until get() runs.
     this.module = module;
     this.companyDaoProvider = companyDaoProvider;
@@ -47,7 +47,7 @@ public final class ServiceModule_CustomerServiceFactory implements Factory<Custo
   public static ServiceModule_CustomerServiceFactory create(ServiceModule module,
       Provider<CompanyDao> companyDaoProvider, Provider<CustomerDao> customerDaoProvider,
       Provider<CustomerRepository> customerRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     return new ServiceModule_CustomerServiceFactory(module, companyDaoProvider, customerDaoProvider, customerRepositoryProvider, sharePreferenceRepositoryProvider);
   }
 
@@ -57,7 +57,7 @@ public final class ServiceModule_CustomerServiceFactory implements Factory<Custo
    */
   public static CustomerService customerService(ServiceModule module, CompanyDao companyDao,
       CustomerDao customerDao, CustomerRepository customerRepository,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     return Preconditions.checkNotNullFromProvides(module.customerService(companyDao, customerDao, customerRepository, sharePreferenceRepository));
   }
 }

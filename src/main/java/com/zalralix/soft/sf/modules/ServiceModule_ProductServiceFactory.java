@@ -4,7 +4,7 @@ import com.zalralix.soft.sf.persistence.CompanyDao;
 import com.zalralix.soft.sf.persistence.ProductDao;
 import com.zalralix.soft.sf.repositories.FunctionsRepository;
 import com.zalralix.soft.sf.repositories.ProductRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.ProductService;
 
 import dagger.internal.Factory;
@@ -26,13 +26,13 @@ public final class ServiceModule_ProductServiceFactory implements Factory<Produc
 
   private final Provider<FunctionsRepository> functionsRepositoryProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public ServiceModule_ProductServiceFactory(ServiceModule module,
       Provider<CompanyDao> companyDaoProvider, Provider<ProductDao> productDaoProvider,
       Provider<ProductRepository> productRepositoryProvider,
       Provider<FunctionsRepository> functionsRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     // Only references are stored here. The providers are not called until get().
     this.module = module;
     this.companyDaoProvider = companyDaoProvider;
@@ -53,7 +53,7 @@ public final class ServiceModule_ProductServiceFactory implements Factory<Produc
       Provider<CompanyDao> companyDaoProvider, Provider<ProductDao> productDaoProvider,
       Provider<ProductRepository> productRepositoryProvider,
       Provider<FunctionsRepository> functionsRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     return new ServiceModule_ProductServiceFactory(module, companyDaoProvider, productDaoProvider, productRepositoryProvider, functionsRepositoryProvider, sharePreferenceRepositoryProvider);
   }
 
@@ -64,7 +64,7 @@ public final class ServiceModule_ProductServiceFactory implements Factory<Produc
   public static ProductService productService(ServiceModule module, CompanyDao companyDao,
       ProductDao productDao, ProductRepository productRepository,
       FunctionsRepository functionsRepository,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     return Preconditions.checkNotNullFromProvides(module.productService(companyDao, productDao, productRepository, functionsRepository, sharePreferenceRepository));
   }
 }

@@ -3,7 +3,7 @@ package com.zalralix.soft.sf.modules;
 import com.zalralix.soft.sf.images.FileCacheStorage;
 import com.zalralix.soft.sf.persistence.OsmDatabase;
 import com.zalralix.soft.sf.repositories.SessionRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.repositories.UserRepository;
 import com.zalralix.soft.sf.service.SessionService;
 import com.squareup.picasso.LruCache;
@@ -23,7 +23,7 @@ public final class ServiceModule_SessionServiceFactory implements Factory<Sessio
 
   private final Provider<UserRepository> userRepositoryProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   private final Provider<OsmDatabase> databaseProvider;
 
@@ -44,7 +44,7 @@ public final class ServiceModule_SessionServiceFactory implements Factory<Sessio
   public ServiceModule_SessionServiceFactory(ServiceModule module,
       Provider<SessionRepository> sessionRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider,
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider,
       Provider<OsmDatabase> databaseProvider, Provider<LruCache> memoryCacheProvider,
       Provider<FileCacheStorage> diskCacheProvider,
       Provider<String> authCredentialsProvider) {
@@ -69,7 +69,7 @@ public final class ServiceModule_SessionServiceFactory implements Factory<Sessio
   public static ServiceModule_SessionServiceFactory create(ServiceModule module,
       Provider<SessionRepository> sessionRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider,
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider,
       Provider<OsmDatabase> databaseProvider, Provider<LruCache> memoryCacheProvider,
       Provider<FileCacheStorage> diskCacheProvider,
       Provider<String> authCredentialsProvider) {
@@ -82,7 +82,7 @@ public final class ServiceModule_SessionServiceFactory implements Factory<Sessio
    */
   public static SessionService sessionService(ServiceModule module,
       SessionRepository sessionRepository, UserRepository userRepository,
-      SharePreferenceRepository sharePreferenceRepository, OsmDatabase database, LruCache cache,
+      SharedPreferenceRepository sharePreferenceRepository, OsmDatabase database, LruCache cache,
       FileCacheStorage storage, String authCredentials) {
     return Preconditions.checkNotNullFromProvides(module.sessionService(sessionRepository, userRepository, sharePreferenceRepository, database, cache, storage, authCredentials));
   }

@@ -6,7 +6,7 @@ import com.zalralix.soft.sf.persistence.ProductTransactionDao;
 import com.zalralix.soft.sf.persistence.TransactionDao;
 import com.zalralix.soft.sf.repositories.BudgetRepository;
 import com.zalralix.soft.sf.repositories.OrderRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.TransactionService;
 
 import dagger.internal.Factory;
@@ -31,7 +31,7 @@ public final class ServiceModule_TransactionServiceFactory implements Factory<Tr
 
   private final Provider<BudgetRepository> budgetRepositoryProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   private final Provider<CustomerDao> customerDaoProvider;
 
@@ -41,7 +41,7 @@ public final class ServiceModule_TransactionServiceFactory implements Factory<Tr
       Provider<ProductTransactionDao> productTransactionDaoProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<BudgetRepository> budgetRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider,
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider,
       Provider<CustomerDao> customerDaoProvider) {
     this.module = module;
     this.companyDaoProvider = companyDaoProvider;
@@ -70,7 +70,7 @@ public final class ServiceModule_TransactionServiceFactory implements Factory<Tr
       Provider<ProductTransactionDao> productTransactionDaoProvider,
       Provider<OrderRepository> orderRepositoryProvider,
       Provider<BudgetRepository> budgetRepositoryProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider,
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider,
       Provider<CustomerDao> customerDaoProvider) {
     return new ServiceModule_TransactionServiceFactory(module, companyDaoProvider, transactionDaoProvider, productTransactionDaoProvider, orderRepositoryProvider, budgetRepositoryProvider, sharePreferenceRepositoryProvider, customerDaoProvider);
   }
@@ -82,7 +82,7 @@ public final class ServiceModule_TransactionServiceFactory implements Factory<Tr
   public static TransactionService transactionService(ServiceModule instance, CompanyDao companyDao,
       TransactionDao transactionDao, ProductTransactionDao productTransactionDao,
       OrderRepository orderRepository, BudgetRepository budgetRepository,
-      SharePreferenceRepository sharePreferenceRepository, CustomerDao customerDao) {
+      SharedPreferenceRepository sharePreferenceRepository, CustomerDao customerDao) {
     return Preconditions.checkNotNullFromProvides(instance.transactionService(companyDao, transactionDao, productTransactionDao, orderRepository, budgetRepository, sharePreferenceRepository, customerDao));
   }
 }

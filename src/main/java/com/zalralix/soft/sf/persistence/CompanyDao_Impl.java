@@ -344,7 +344,7 @@ public final class CompanyDao_Impl implements CompanyDao {
           // The list is pre-sized to the row count of the cursor.
           final List<CompanyEntity> _result = new ArrayList<CompanyEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final CompanyEntity _item = __entityCursorConverter_comOsmSoftSfPersistenceEntitiesCompanyEntity(_cursor);
+            final CompanyEntity _item = __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesCompanyEntity(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -359,7 +359,7 @@ public final class CompanyDao_Impl implements CompanyDao {
    * Works with partial projections. Absent columns leave the entity's defaults, so a query
    * selecting only id and name yields an entity with every other field unset.
    */
-  private CompanyEntity __entityCursorConverter_comOsmSoftSfPersistenceEntitiesCompanyEntity(
+  private CompanyEntity __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesCompanyEntity(
       Cursor cursor) {
     final CompanyEntity _entity = new CompanyEntity();
     final int _cursorIndexOfId = cursor.getColumnIndex("id");

@@ -372,7 +372,7 @@ public final class CustomerBalanceDao_Impl implements CustomerBalanceDao {
                     final List<CustomerBalanceEntity> _result = new ArrayList<CustomerBalanceEntity>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final CustomerBalanceEntity _item;
-                        _item = __entityCursorConverter_comOsmSoftSfPersistenceEntitiesCustomerBalanceEntity(_cursor);
+                        _item = __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesCustomerBalanceEntity(_cursor);
                         _result.add(_item);
                     }
                     return _result;
@@ -386,7 +386,7 @@ public final class CustomerBalanceDao_Impl implements CustomerBalanceDao {
     // Maps the cursor's current row without moving the cursor. A column absent from the caller's
     // projection has index -1 and is skipped. That field keeps the value CustomerBalanceEntity's
     // constructor gives it.
-    private CustomerBalanceEntity __entityCursorConverter_comOsmSoftSfPersistenceEntitiesCustomerBalanceEntity(
+    private CustomerBalanceEntity __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesCustomerBalanceEntity(
             Cursor cursor) {
         final int _cursorIndexOfCustomerCode = cursor.getColumnIndex("customer_code");
         final int _cursorIndexOfCustomerName = cursor.getColumnIndex("customer_name");

@@ -418,7 +418,7 @@ public final class CustomerDao_Impl implements CustomerDao {
           final List<CustomerEntity> _result = new ArrayList<CustomerEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final CustomerEntity _item;
-            _item = __entityCursorConverter_comOsmSoftSfPersistenceEntitiesCustomerEntity(_cursor);
+            _item = __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesCustomerEntity(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -429,7 +429,7 @@ public final class CustomerDao_Impl implements CustomerDao {
     });
   }
 
-  private CustomerEntity __entityCursorConverter_comOsmSoftSfPersistenceEntitiesCustomerEntity(
+  private CustomerEntity __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesCustomerEntity(
       Cursor cursor) {
     // A raw query may select only some columns. getColumnIndex returns -1 for a missing column,
     // and that field keeps its CustomerEntity default.

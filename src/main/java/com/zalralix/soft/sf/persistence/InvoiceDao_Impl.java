@@ -311,7 +311,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
           final List<InvoiceEntity> _result = new ArrayList<InvoiceEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final InvoiceEntity _item;
-            _item = __entityCursorConverter_comOsmSoftSfPersistenceEntitiesInvoiceEntity(_cursor);
+            _item = __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesInvoiceEntity(_cursor);
             _result.add(_item);
           }
           return _result;
@@ -322,7 +322,7 @@ public final class InvoiceDao_Impl implements InvoiceDao {
     });
   }
 
-  private InvoiceEntity __entityCursorConverter_comOsmSoftSfPersistenceEntitiesInvoiceEntity(
+  private InvoiceEntity __entityCursorConverter_comZalralixSoftSfPersistenceEntitiesInvoiceEntity(
       final Cursor cursor) {
     final InvoiceEntity _entity;
     // Caller-supplied queries may select only some columns. A missing column gives -1 and leaves

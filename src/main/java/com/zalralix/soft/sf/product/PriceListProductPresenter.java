@@ -5,7 +5,8 @@ import android.util.Pair;
 import com.zalralix.soft.sf.persistence.entities.CompanySettings;
 import com.zalralix.soft.sf.persistence.entities.CustomerEntity;
 import com.zalralix.soft.sf.persistence.entities.ProductEntity;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.models.ItemCatalog;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerService;
@@ -34,12 +35,12 @@ public class PriceListProductPresenter extends ProductPresenter {
 
   private Observable<List<String>> groups;
 
-  private final SharePreferenceRepository sharePreferenceRepository;
+  private final SharedPreferenceRepository sharePreferenceRepository;
 
   public PriceListProductPresenter(ProductService productService,
       CompanyService companyService,
       CustomerService customerService,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     super(productService, companyService, customerService);
     this.sharePreferenceRepository = sharePreferenceRepository;
   }
@@ -60,7 +61,7 @@ public class PriceListProductPresenter extends ProductPresenter {
                 .map(CompanySettings::getConfig)
                 .defaultIfEmpty(new CompanySettings.Config()),
             companyService.getDefault().toMaybe(),
-            sharePreferenceRepository.get(SharePreferenceRepository.SharedKeys.Catalog, ItemCatalog.class)
+            sharePreferenceRepository.get(SharedKeys.Catalog, ItemCatalog.class)
                 .switchIfEmpty(Maybe.just(new ItemCatalog())),
             (config, company, catalog) ->
                 Pair.create(company, catalog.getCatalog()))

@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.product;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -26,7 +26,7 @@ public class ProductModule {
     }
 
     @Provides
-    PriceListProductPresenter providePriceListProductPresenter(ProductService productService, CompanyService companyService, SharePreferenceRepository sharePreferenceRepository, CustomerService customerService) {
+    PriceListProductPresenter providePriceListProductPresenter(ProductService productService, CompanyService companyService, SharedPreferenceRepository sharePreferenceRepository, CustomerService customerService) {
         // The constructor takes the customer service before the preferences repository, which is
         // the reverse of this method's parameter order.
         return (PriceListProductPresenter) new PriceListProductPresenter(productService, companyService, customerService, sharePreferenceRepository)

@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.product;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CompanyService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -21,11 +21,11 @@ public final class ProductModule_ProvidePriceListProductPresenterFactory impleme
 
     private final Provider<CompanyService> companyServiceProvider;
 
-    private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+    private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
     private final Provider<CustomerService> customerServiceProvider;
 
-    public ProductModule_ProvidePriceListProductPresenterFactory(ProductModule module, Provider<ProductService> productServiceProvider, Provider<CompanyService> companyServiceProvider, Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider, Provider<CustomerService> customerServiceProvider) {
+    public ProductModule_ProvidePriceListProductPresenterFactory(ProductModule module, Provider<ProductService> productServiceProvider, Provider<CompanyService> companyServiceProvider, Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider, Provider<CustomerService> customerServiceProvider) {
         this.module = module;
         this.productServiceProvider = productServiceProvider;
         this.companyServiceProvider = companyServiceProvider;
@@ -47,11 +47,11 @@ public final class ProductModule_ProvidePriceListProductPresenterFactory impleme
      * Static creation point. It only stores the providers and resolves nothing until get() is
      * called.
      */
-    public static ProductModule_ProvidePriceListProductPresenterFactory create(ProductModule module, Provider<ProductService> productServiceProvider, Provider<CompanyService> companyServiceProvider, Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider, Provider<CustomerService> customerServiceProvider) {
+    public static ProductModule_ProvidePriceListProductPresenterFactory create(ProductModule module, Provider<ProductService> productServiceProvider, Provider<CompanyService> companyServiceProvider, Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider, Provider<CustomerService> customerServiceProvider) {
         return new ProductModule_ProvidePriceListProductPresenterFactory(module, productServiceProvider, companyServiceProvider, sharePreferenceRepositoryProvider, customerServiceProvider);
     }
 
-    public static PriceListProductPresenter providePriceListProductPresenter(ProductModule instance, ProductService productService, CompanyService companyService, SharePreferenceRepository sharePreferenceRepository, CustomerService customerService) {
+    public static PriceListProductPresenter providePriceListProductPresenter(ProductModule instance, ProductService productService, CompanyService companyService, SharedPreferenceRepository sharePreferenceRepository, CustomerService customerService) {
         return Preconditions.checkNotNullFromProvides(instance.providePriceListProductPresenter(productService, companyService, sharePreferenceRepository, customerService));
     }
 }

@@ -4,7 +4,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 
-public interface SharePreferenceRepository {
+public interface SharedPreferenceRepository {
 
     /**
      * Key names as stored on disk. Renaming one orphans values already saved under the old name.

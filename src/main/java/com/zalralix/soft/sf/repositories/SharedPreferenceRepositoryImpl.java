@@ -19,27 +19,27 @@ import java.util.Objects;
  * Boolean, Integer, Float, String and Long use native preference types. Any other class goes
  * through TypeSerializer and is stored as a string.
  */
-public class SharedPreferenceRepositoryImpl implements SharePreferenceRepository {
+public class SharedPreferenceRepositoryImpl implements SharedPreferenceRepository {
 
-    private SharedPreferences sharedpreferences;
+    private SharedPreferences sharedPreferences;
 
     private TypeSerializer typeSerializer;
 
     private Map<Class<?>, BiFunction<String, Class<?>, ?>> typeGetResolver;
     private Map<Class<?>, Function3<SharedPreferences.Editor, String, Object, SharedPreferences.Editor>> typeSetResolver;
 
-    public SharedPreferenceRepositoryImpl(SharedPreferences sharedpreferences, TypeSerializer typeSerializer) {
+    public SharedPreferenceRepositoryImpl(SharedPreferences sharedPreferences, TypeSerializer typeSerializer) {
         this.typeGetResolver = new HashMap<>();
-        // The lambdas read this.sharedpreferences when called, so assigning the field after the
+        // The lambdas read this.sharedPreferences when called, so assigning the field after the
         // maps are built is fine.
-        typeGetResolver.put(Boolean.class, (key, clazz) -> this.sharedpreferences.getBoolean(key, false));
-        typeGetResolver.put(Integer.class, (key, clazz) -> this.sharedpreferences.getInt(key, 0));
-        typeGetResolver.put(Float.class, (key, clazz) -> this.sharedpreferences.getFloat(key, 0f));
-        typeGetResolver.put(String.class, (key, clazz) -> this.sharedpreferences.getString(key, ""));
-        typeGetResolver.put(Long.class, (key, clazz) -> this.sharedpreferences.getLong(key, 0L));
+        typeGetResolver.put(Boolean.class, (key, clazz) -> this.sharedPreferences.getBoolean(key, false));
+        typeGetResolver.put(Integer.class, (key, clazz) -> this.sharedPreferences.getInt(key, 0));
+        typeGetResolver.put(Float.class, (key, clazz) -> this.sharedPreferences.getFloat(key, 0f));
+        typeGetResolver.put(String.class, (key, clazz) -> this.sharedPreferences.getString(key, ""));
+        typeGetResolver.put(Long.class, (key, clazz) -> this.sharedPreferences.getLong(key, 0L));
         // any other type is stored as a serialized string
         typeGetResolver.put(Object.class,
-                (key, clazz) -> this.typeSerializer.deserialize(this.sharedpreferences.getString(key, "").getBytes(), clazz));
+                (key, clazz) -> this.typeSerializer.deserialize(this.sharedPreferences.getString(key, "").getBytes(), clazz));
 
         this.typeSetResolver = new HashMap<>();
         typeSetResolver.put(Boolean.class,
@@ -57,7 +57,7 @@ public class SharedPreferenceRepositoryImpl implements SharePreferenceRepository
         typeSetResolver.put(Object.class,
                 (editor, key, o) -> editor.putString(key, new String(this.typeSerializer.serialize(o))));
 
-        this.sharedpreferences = Objects.requireNonNull(sharedpreferences, "sharedpreferences");
+        this.sharedPreferences = Objects.requireNonNull(sharedPreferences, "sharedPreferences");
         this.typeSerializer = Objects.requireNonNull(typeSerializer, "typeSerializer");
     }
 
@@ -67,7 +67,7 @@ public class SharedPreferenceRepositoryImpl implements SharePreferenceRepository
         return Maybe.create(maybeEmitter -> {
             // A missing key completes empty. A key whose resolved value is null also completes
             // empty.
-            if (sharedpreferences.contains(key)) {
+            if (sharedPreferences.contains(key)) {
                 // Lookup is by exact class, so primitive class tokens such as int.class, and
                 // subclasses, fall through to the serializer path.
                 T value = (T) typeGetResolver
@@ -86,7 +86,7 @@ public class SharedPreferenceRepositoryImpl implements SharePreferenceRepository
             // error. A Double, for example, has no native entry and is stored serialized.
             typeSetResolver
                     .get(typeSetResolver.containsKey(value.getClass()) ? value.getClass() : Object.class)
-                    .apply(sharedpreferences.edit(), key, value)
+                    .apply(sharedPreferences.edit(), key, value)
                     .apply();
         });
     }
@@ -95,16 +95,16 @@ public class SharedPreferenceRepositoryImpl implements SharePreferenceRepository
     public Completable remove(String key) {
         // apply() updates memory at once but writes to disk asynchronously. Completion does not
         // mean the value is flushed.
-        return Completable.fromAction(() -> sharedpreferences.edit().remove(key).apply());
+        return Completable.fromAction(() -> sharedPreferences.edit().remove(key).apply());
     }
 
     @Override
     public Single<Boolean> contains(String key) {
-        return Single.fromCallable(()-> sharedpreferences.contains(key));
+        return Single.fromCallable(()-> sharedPreferences.contains(key));
     }
 
     @Override
     public Completable clearAll() {
-        return Completable.fromAction(()-> sharedpreferences.edit().clear().apply());
+        return Completable.fromAction(()-> sharedPreferences.edit().clear().apply());
     }
 }

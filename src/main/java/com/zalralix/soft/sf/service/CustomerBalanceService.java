@@ -31,10 +31,10 @@ public interface CustomerBalanceService {
     /**
      * Retrieves the pending invoices for a specific customer
      *
-     * @param code  The customer code
-     * @param start The lower bound
-     * @param end   The upper bound
+     * @param customerCode The customer code
+     * @param limit        The most invoices to emit
+     * @param offset       The invoices to skip first
      * @return Return an observable which emits found invoices
      */
-    Observable<InvoiceEntity> getPendingInvoice(String code, int start, int end);
+    Observable<InvoiceEntity> getPendingInvoice(String customerCode, int limit, int offset);
 }

@@ -28,10 +28,10 @@ public interface ProductService {
     /**
      * Sends or update a customer price list by copying
      *
-     * @param origin Customer which price list must be used as certainty
+     * @param customerCode Customer which price list must be used as certainty
      * @return Return a completable which informs of operation result
      */
-    Completable sendPriceList(String origin);
+    Completable sendPriceList(String customerCode);
 
     /**
      * Retrieves products that matches the given specification

@@ -22,21 +22,21 @@ public interface ProductTransactionService {
      * @param transactionId The transaction id
      * @param productCode   The item product code
      * @param quantity      The item quantity
-     * @param description   The item description
+     * @param priceType     The item price type
      * @return Returns a completable to be notified of operation completion or error
      */
-    Completable appendItemOn(long transactionId, String productCode, BigDecimal quantity, String description);
+    Completable appendItemOn(long transactionId, String productCode, BigDecimal quantity, String priceType);
 
     /**
      * Updates the data of the item on the specified transaction
      *
      * @param transactionId   The transaction id
-     * @param transactionItem The transaction item
+     * @param productTransactionId The transaction item id
      * @param quantity        The item quantity
-     * @param description     The item description
+     * @param priceType       The item price type
      * @return Returns a completable to be notified of operation completion or error
      */
-    Completable updateItemOn(long transactionId, long transactionItem, BigDecimal quantity, String description);
+    Completable updateItemOn(long transactionId, long productTransactionId, BigDecimal quantity, String priceType);
 
     /**
      * Removes an item from specified transaction

@@ -9,7 +9,7 @@ import io.reactivex.Observable;
 import io.reactivex.Single;
 
 /**
- * Transactions are registered from an already encoded request string and tagged with a
+ * Transactions are registered for a customer code and tagged with a
  * TransactionEntity.Type. upload takes the same type, so each type is uploaded by its own call.
  * After resetTransactionSeq, transactions not yet uploaded are passed to recalculate. The id
  * emitted by registerFrom is what delete, recalculate and updateNotes take.
@@ -33,12 +33,12 @@ public interface TransactionService {
     Single<Integer> countBy(Specification<TransactionEntity> specification);
 
     /**
-     * Register the given request as a new transaction entry
+     * Register a new transaction entry for the given customer
      *
-     * @param request The encoded transaction
+     * @param customerCode The customer code
      * @return Return a single which emits the registered transaction id
      */
-    Single<Long> registerFrom(String request, TransactionEntity.Type type);
+    Single<Long> registerFrom(String customerCode, TransactionEntity.Type type);
 
     /**
      * Determines if there is a pending transaction

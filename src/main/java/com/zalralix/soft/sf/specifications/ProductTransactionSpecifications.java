@@ -17,8 +17,7 @@ public interface ProductTransactionSpecifications {
     }
 
     static Specification<ProductTransactionEntity> withTransactionId(long transactionId) {
-        // The cast boxes the id so it is bound as one single argument.
-        return new SQLiteSpecification<ProductTransactionEntity>("product_transactions", (Object) transactionId) {
+        return new SQLiteSpecification<ProductTransactionEntity>("product_transactions", transactionId) {
 
             @Override
             protected String query() {
@@ -28,7 +27,7 @@ public interface ProductTransactionSpecifications {
     }
 
     static Specification<ProductTransactionEntity> withId(long id) {
-        return new SQLiteSpecification<ProductTransactionEntity>("product_transactions", (Object) id) {
+        return new SQLiteSpecification<ProductTransactionEntity>("product_transactions", id) {
 
             @Override
             protected String query() {

@@ -12,7 +12,7 @@ public interface Specification<T> {
         DESC
     }
 
-    Specification<T> roundBounds(int start, int end);
+    Specification<T> roundBounds(int limit, int offset);
 
     Specification<T> orderBy(Map<String, OrderBy> orderBy);
 

@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.sync;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -21,7 +21,7 @@ public class StreamingModule {
     ProductService productService,
     CustomerService customerService,
     CustomerBalanceService customerBalanceService,
-    SharePreferenceRepository repository) {
+    SharedPreferenceRepository repository) {
     // performUpload observes on this scheduler, so progress and completion reach the view on the
     // Android main thread.
     return StreamingPresenter.of(transactionService, productService, customerService, customerBalanceService, repository)

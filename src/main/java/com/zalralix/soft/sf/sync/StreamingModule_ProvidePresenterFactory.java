@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.sync;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -26,7 +26,7 @@ public final class StreamingModule_ProvidePresenterFactory implements Factory<St
 
   private final Provider<CustomerBalanceService> customerBalanceServiceProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public StreamingModule_ProvidePresenterFactory(
       StreamingModule module,
@@ -34,7 +34,7 @@ public final class StreamingModule_ProvidePresenterFactory implements Factory<St
       Provider<ProductService> productServiceProvider,
       Provider<CustomerService> customerServiceProvider,
       Provider<CustomerBalanceService> customerBalanceServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     this.module = module;
     this.transactionServiceProvider = transactionServiceProvider;
     this.productServiceProvider = productServiceProvider;
@@ -55,7 +55,7 @@ public final class StreamingModule_ProvidePresenterFactory implements Factory<St
       Provider<ProductService> productServiceProvider,
       Provider<CustomerService> customerServiceProvider,
       Provider<CustomerBalanceService> customerBalanceServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     // This has the same effect as the constructor. All providers are kept and none is resolved
     // yet.
     return new StreamingModule_ProvidePresenterFactory(module, transactionServiceProvider, productServiceProvider, customerServiceProvider, customerBalanceServiceProvider, sharePreferenceRepositoryProvider);
@@ -66,7 +66,7 @@ public final class StreamingModule_ProvidePresenterFactory implements Factory<St
       ProductService productService,
       CustomerService customerService,
       CustomerBalanceService customerBalanceService,
-      SharePreferenceRepository sharePreferences) {
+      SharedPreferenceRepository sharePreferences) {
     // If the module method returns null, this throws NullPointerException rather than injecting
     // null.
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(transactionService, productService, customerService, customerBalanceService, sharePreferences));

@@ -5,7 +5,8 @@ import android.util.Pair;
 import com.zalralix.soft.sf.ResolvedSubscriber;
 import com.zalralix.soft.sf.domain.ProgressEvent;
 import com.zalralix.soft.sf.persistence.entities.TransactionEntity;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -47,14 +48,14 @@ public class StreamingPresenter {
 
   public CustomerBalanceService customerBalanceService;
 
-  private SharePreferenceRepository sharePreferences;
+  private SharedPreferenceRepository sharePreferences;
 
   @Inject
   private StreamingPresenter(TransactionService transactionService,
     ProductService productService,
     CustomerService customerService,
     CustomerBalanceService customerBalanceService,
-    SharePreferenceRepository sharePreferences) {
+    SharedPreferenceRepository sharePreferences) {
 
     // The lambdas read view when they run, so setView must be called before any progress arrives.
     // The tag is always null.
@@ -80,7 +81,7 @@ public class StreamingPresenter {
     ProductService productService,
     CustomerService customerService,
     CustomerBalanceService customerBalanceService,
-    SharePreferenceRepository sharePreferences) {
+    SharedPreferenceRepository sharePreferences) {
     return new StreamingPresenter(transactionService, productService, customerService, customerBalanceService, sharePreferences);
   }
 
@@ -95,7 +96,7 @@ public class StreamingPresenter {
 
   private void registerLastDownloadDate() {
     // Stores the current time in epoch milliseconds.
-    view.addDestroyable(sharePreferences.put("last_download_date", new Date().getTime()).subscribe());
+    view.addDestroyable(sharePreferences.put(SharedKeys.LastDownloadDate, new Date().getTime()).subscribe());
   }
 
   public void performUpload() {
@@ -122,6 +123,6 @@ public class StreamingPresenter {
 
   private void registerLastUploadDate() {
     // Stores the current time in epoch milliseconds.
-    view.addPauseable(sharePreferences.put("last_upload_date", new Date().getTime()).subscribe());
+    view.addPauseable(sharePreferences.put(SharedKeys.LastUploadDate, new Date().getTime()).subscribe());
   }
 }

@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.sync;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -24,7 +24,7 @@ public class SyncModule {
   SyncOptionsPresenter providePresenter(
     ModelMapper mapper,
     TransactionService transactionService,
-    SharePreferenceRepository repository
+    SharedPreferenceRepository repository
   ) {
     // The options presenter receives the main-thread scheduler through its builder method.
     return SyncOptionsPresenter.of(mapper, transactionService, repository)
@@ -36,7 +36,7 @@ public class SyncModule {
     ProductService productService,
     CustomerService customerService,
     CustomerBalanceService customerBalanceService,
-    SharePreferenceRepository repository
+    SharedPreferenceRepository repository
   ) {
     // The scheduler is passed to the constructor here, so DownloadPresenter also delivers results
     // on the Android main thread.

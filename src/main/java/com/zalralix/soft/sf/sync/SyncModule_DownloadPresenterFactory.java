@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.sync;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -24,14 +24,14 @@ public final class SyncModule_DownloadPresenterFactory implements Factory<Downlo
 
   private final Provider<CustomerBalanceService> customerBalanceServiceProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public SyncModule_DownloadPresenterFactory(
       SyncModule module,
       Provider<ProductService> productServiceProvider,
       Provider<CustomerService> customerServiceProvider,
       Provider<CustomerBalanceService> customerBalanceServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     this.module = module;
     this.productServiceProvider = productServiceProvider;
     this.customerServiceProvider = customerServiceProvider;
@@ -54,7 +54,7 @@ public final class SyncModule_DownloadPresenterFactory implements Factory<Downlo
       Provider<ProductService> productServiceProvider,
       Provider<CustomerService> customerServiceProvider,
       Provider<CustomerBalanceService> customerBalanceServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     return new SyncModule_DownloadPresenterFactory(
         module, productServiceProvider, customerServiceProvider, customerBalanceServiceProvider, sharePreferenceRepositoryProvider);
   }
@@ -68,7 +68,7 @@ public final class SyncModule_DownloadPresenterFactory implements Factory<Downlo
       ProductService productService,
       CustomerService customerService,
       CustomerBalanceService customerBalanceService,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     return Preconditions.checkNotNullFromProvides(instance.downloadPresenter(productService, customerService, customerBalanceService, sharePreferenceRepository));
   }
 }

@@ -1,6 +1,6 @@
 package com.zalralix.soft.sf.sync;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.service.TransactionService;
 import com.zalralix.soft.sf.sync.options.SyncOptionsPresenter;
 
@@ -22,13 +22,13 @@ public final class SyncModule_ProvidePresenterFactory implements Factory<SyncOpt
 
   private final Provider<TransactionService> transactionServiceProvider;
 
-  private final Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider;
+  private final Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider;
 
   public SyncModule_ProvidePresenterFactory(
       SyncModule module,
       Provider<ModelMapper> mapperProvider,
       Provider<TransactionService> transactionServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     this.module = module;
     this.mapperProvider = mapperProvider;
     this.transactionServiceProvider = transactionServiceProvider;
@@ -48,7 +48,7 @@ public final class SyncModule_ProvidePresenterFactory implements Factory<SyncOpt
       SyncModule module,
       Provider<ModelMapper> mapperProvider,
       Provider<TransactionService> transactionServiceProvider,
-      Provider<SharePreferenceRepository> sharePreferenceRepositoryProvider) {
+      Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider) {
     return new SyncModule_ProvidePresenterFactory(
         module, mapperProvider, transactionServiceProvider, sharePreferenceRepositoryProvider);
   }
@@ -60,7 +60,7 @@ public final class SyncModule_ProvidePresenterFactory implements Factory<SyncOpt
       SyncModule instance,
       ModelMapper mapper,
       TransactionService transactionService,
-      SharePreferenceRepository sharePreferenceRepository) {
+      SharedPreferenceRepository sharePreferenceRepository) {
     return Preconditions.checkNotNullFromProvides(instance.providePresenter(mapper, transactionService, sharePreferenceRepository));
   }
 }

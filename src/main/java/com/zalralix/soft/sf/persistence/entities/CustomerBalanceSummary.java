@@ -102,8 +102,7 @@ public class CustomerBalanceSummary {
         public CustomerBalanceSummary done() {
             // Fields never set or added stay null here. The builder is not reset, so repeated
             // calls give separate summaries from the same data.
-            CustomerBalanceSummary customerBalanceSheet = new CustomerBalanceSummary(balance, payments, withholding);
-            return customerBalanceSheet;
+            return new CustomerBalanceSummary(balance, payments, withholding);
         }
         
         /**

@@ -121,9 +121,8 @@ public class CustomerEntity {
 		public CustomerEntity done() {
 		    // This throws NullPointerException if code() was never given a non-null value. Every
 		    // other field may still be null, or zero or false.
-		    CustomerEntity customerEntity = new CustomerEntity(code, name, address, tin, zone, taxType, sync, 
+		    return new CustomerEntity(code, name, address, tin, zone, taxType, sync, 
 		        priceType, isNew, email, color, phones, companyId);
-		    return customerEntity;
 		}
 
 		/**

@@ -84,9 +84,8 @@ public class InvoiceEntity {
     	public InvoiceEntity done() {		    
     	    // This throws NullPointerException with the message "document" if document() was never
     	    // given a non-null value. The amounts and dates may stay null.
-    	    InvoiceEntity invoiceEntity = new InvoiceEntity(document, customer, registerDate, expirationDate,
+    	    return new InvoiceEntity(document, customer, registerDate, expirationDate,
     	                total, payments, withholding);
-    	    return invoiceEntity;
     	}
     	
         /**
@@ -137,13 +136,12 @@ public class InvoiceEntity {
     	}
     	
         /**
-         * Sets the witholding.
-         * @param witholding The witholding.
+         * Sets the withholding.
+         * @param withholding The withholding.
          * @return The {@code builder} instance.  
          */
-    	public Builder withholding(BigDecimal witholding) {
-    	    // The parameter is spelled "witholding" but sets the withholding field.
-    	    this.withholding = witholding;
+    	public Builder withholding(BigDecimal withholding) {
+    	    this.withholding = withholding;
     	    return this;
     	}
 	}

@@ -3,7 +3,8 @@ package com.zalralix.soft.sf.persistence.impl;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.zalralix.soft.sf.persistence.CompanySettingsDao;
 import com.zalralix.soft.sf.persistence.entities.CompanySettings;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 
 import io.reactivex.Maybe;
 import io.reactivex.schedulers.Schedulers;
@@ -20,14 +21,14 @@ public class CompanySettingsDaoImpl implements CompanySettingsDao {
     private static final String COLLECTION = "company_settings";
 
     private final FirebaseFirestore storage;
-    private final SharePreferenceRepository preferenceRepository;
+    private final SharedPreferenceRepository preferenceRepository;
 
     @Override
     public Maybe<CompanySettings> findById(final String id, final boolean remote) {
 
         // The cached "settings" entry wins for any id; Firestore is queried only when nothing is
         // cached and remote is true.
-        return preferenceRepository.get("settings", CompanySettings.class)
+        return preferenceRepository.get(SharedKeys.Settings, CompanySettings.class)
                 .switchIfEmpty(Maybe.<CompanySettings>create(emitter -> {
                     if (remote) {
                         storage.collection(COLLECTION)
@@ -52,7 +53,7 @@ public class CompanySettingsDaoImpl implements CompanySettingsDao {
                         emitter.onComplete();
                     }
                 })
-                .flatMap(settings -> preferenceRepository.put("settings", settings).andThen(Maybe.just(settings)))
+                .flatMap(settings -> preferenceRepository.put(SharedKeys.Settings, settings).andThen(Maybe.just(settings)))
                 .subscribeOn(Schedulers.io()));
     }
 }

@@ -8,7 +8,8 @@ import com.zalralix.soft.sf.persistence.CompanySettingsDao;
 import com.zalralix.soft.sf.persistence.entities.CompanyEntity;
 import com.zalralix.soft.sf.persistence.entities.CompanySettings;
 import com.zalralix.soft.sf.repositories.CompanyRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.models.CompanyModel;
 import com.zalralix.soft.sf.repositories.models.SessionResponse;
 import com.zalralix.soft.sf.service.CompanyService;
@@ -33,20 +34,20 @@ public class CompanyServiceImpl implements CompanyService {
      * Every company stored by retrieveAndStore gets this number scale, replacing whatever the
      * mapper set.
      */
-    private int DEFAULT_SCALE = 2;
+    private static final int DEFAULT_SCALE = 2;
 
     private CompanyRepository companyRepository;
     private CompanyDao companyDao;
     private CompanySettingsDao settingsDao;
     private Mapper<CompanyModel, CompanyEntity> mapper;
-    private SharePreferenceRepository sharePreferenceRepository;
+    private SharedPreferenceRepository sharePreferenceRepository;
 
     public CompanyServiceImpl(
             CompanyRepository companyRepository,
             CompanyDao companyDao,
             CompanySettingsDao settingsDao,
             Mapper<CompanyModel, CompanyEntity> mapper,
-            SharePreferenceRepository sharePreferenceRepository) {
+            SharedPreferenceRepository sharePreferenceRepository) {
 
         // Fails at construction on a missing collaborator instead of on first use.
         Objects.requireNonNull(companyRepository, "companyRepository");
@@ -71,7 +72,7 @@ public class CompanyServiceImpl implements CompanyService {
         // without storing anything. A user with no companies raises licenseExpired. After each
         // company is saved, settingsDao.findById is called for its id (remotely only for the
         // default company), and completion waits for that result.
-        return sharePreferenceRepository.get("session", SessionResponse.class)
+        return sharePreferenceRepository.get(SharedKeys.Session, SessionResponse.class)
                 .flatMapObservable(response -> companyRepository.getByUser(response.getUserId())
                         .flatMapIterable(Functions.identity())
                         .switchIfEmpty(OsmException.build()

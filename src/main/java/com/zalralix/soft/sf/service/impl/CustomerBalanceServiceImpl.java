@@ -9,7 +9,8 @@ import com.zalralix.soft.sf.persistence.entities.CustomerBalanceEntity;
 import com.zalralix.soft.sf.persistence.entities.CustomerBalanceSummary;
 import com.zalralix.soft.sf.persistence.entities.InvoiceEntity;
 import com.zalralix.soft.sf.repositories.CustomerBalanceRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.models.CustomerBalanceModel;
 import com.zalralix.soft.sf.repositories.models.InvoiceModel;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
@@ -40,7 +41,7 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
     private final InvoiceDao invoiceDao;
     private final Mapper<CustomerBalanceModel, CustomerBalanceEntity> balanceMapper;
     private final Mapper<InvoiceModel, InvoiceEntity> invoiceMapper;
-    private final SharePreferenceRepository sharePreferenceRepository;
+    private final SharedPreferenceRepository sharePreferenceRepository;
 
     public CustomerBalanceServiceImpl(CompanyDao companyDao,
                                       CustomerBalanceRepository repository,
@@ -48,7 +49,7 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
                                       InvoiceDao invoiceDao,
                                       Mapper<CustomerBalanceModel, CustomerBalanceEntity> balanceMapper,
                                       Mapper<InvoiceModel, InvoiceEntity> invoiceMapper,
-                                      SharePreferenceRepository sharePreferenceRepository) {
+                                      SharedPreferenceRepository sharePreferenceRepository) {
 
         this.companyDao = companyDao;
         this.repository = repository;
@@ -70,7 +71,7 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
         // balances means no events.
         return companyDao.findBy(CompanySpecifications.isDefault())
                 .subscribeOn(Schedulers.io())
-                .flatMap(company -> sharePreferenceRepository.remove("customer_balance_summary")
+                .flatMap(company -> sharePreferenceRepository.remove(SharedKeys.CustomerBalanceSummary)
                         .andThen(repository.getCustomersBalance(company.getProvider()))
                         .subscribeOn(Schedulers.io())
                         .flatMapPublisher(balances -> Flowable.zip(Flowable.fromIterable(balances).window(50)
@@ -103,14 +104,14 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
      * balance, payments and withholding, then stores the result back under the same key.
      */
     private Completable saveSummary(Flowable<CustomerBalanceModel> flowable) {
-        return sharePreferenceRepository.get("customer_balance_summary", CustomerBalanceSummary.class)
+        return sharePreferenceRepository.get(SharedKeys.CustomerBalanceSummary, CustomerBalanceSummary.class)
                 .defaultIfEmpty(new CustomerBalanceSummary())
                 .flatMapCompletable(sum -> flowable.reduce(sum.toBuilder(), (builder, model) -> builder
                                 .addToBalance(model.getBalance())
                                 .addToPayments(model.getPayments())
                                 .addToWithholding(model.getWithholding()))
                         .map(CustomerBalanceSummary.Builder::done)
-                        .flatMapCompletable(summary -> sharePreferenceRepository.put("customer_balance_summary", summary)))
+                        .flatMapCompletable(summary -> sharePreferenceRepository.put(SharedKeys.CustomerBalanceSummary, summary)))
                 .subscribeOn(Schedulers.io());
     }
 
@@ -137,8 +138,7 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
     }
 
     @Override
-    public Observable<InvoiceEntity> getPendingInvoice(String customer, int from, int dueDate) {
-        // from and dueDate are the interface's start and end, passed unchanged to roundBounds.
-        return invoiceDao.findBy(InvoiceSpecifications.withCode(customer).roundBounds(from, dueDate)).toObservable().subscribeOn(Schedulers.io());
+    public Observable<InvoiceEntity> getPendingInvoice(String customerCode, int limit, int offset) {
+        return invoiceDao.findBy(InvoiceSpecifications.withCode(customerCode).roundBounds(limit, offset)).toObservable().subscribeOn(Schedulers.io());
     }
 }

@@ -8,7 +8,7 @@ import com.zalralix.soft.sf.persistence.CompanyDao;
 import com.zalralix.soft.sf.persistence.CustomerDao;
 import com.zalralix.soft.sf.persistence.entities.CustomerEntity;
 import com.zalralix.soft.sf.repositories.CustomerRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.repositories.models.CustomerModel;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.specifications.CompanySpecifications;
@@ -35,13 +35,13 @@ public class CustomerServiceImpl implements CustomerService {
     private CustomerDao customerDao;
     private CustomerRepository customerRepository;
     private Mapper<CustomerModel, CustomerEntity> mapper;
-    private SharePreferenceRepository sharePreferences;
+    private SharedPreferenceRepository sharePreferences;
 
     public CustomerServiceImpl(CompanyDao companyDao,
                                CustomerDao customerDao,
                                CustomerRepository customerRepository,
                                Mapper<CustomerModel, CustomerEntity> mapper,
-                               SharePreferenceRepository sharePreferences) {
+                               SharedPreferenceRepository sharePreferences) {
 
         Objects.requireNonNull(companyDao, "companyDao");
         Objects.requireNonNull(customerDao, "customerDao");

@@ -6,7 +6,8 @@ import com.zalralix.soft.sf.persistence.ProductDao;
 import com.zalralix.soft.sf.persistence.entities.ProductEntity;
 import com.zalralix.soft.sf.repositories.FunctionsRepository;
 import com.zalralix.soft.sf.repositories.ProductRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.models.ProductModel;
 import com.zalralix.soft.sf.service.ProductService;
 import com.zalralix.soft.sf.specifications.Specification;
@@ -44,7 +45,7 @@ public class ProductServiceImpl implements ProductService {
     private ProductRepository productRepository;
     private FunctionsRepository functionsRepository;
     private Mapper<ProductModel, ProductEntity> mapper;
-    private SharePreferenceRepository sharePreferences;
+    private SharedPreferenceRepository sharePreferences;
 
     /**
      * Class constructor
@@ -61,7 +62,7 @@ public class ProductServiceImpl implements ProductService {
                               ProductRepository productRepository,
                               FunctionsRepository functionsRepository,
                               Mapper<ProductModel, ProductEntity> mapper,
-                              SharePreferenceRepository sharePreferenceRepository) {
+                              SharedPreferenceRepository sharePreferenceRepository) {
 
         // A null collaborator fails here, at construction, rather than later inside a
         // subscription.
@@ -105,7 +106,7 @@ public class ProductServiceImpl implements ProductService {
                         .category(UNEXPECTED)
                         .done().asMaybe())
                 .flatMapSingle(company ->  functionsRepository.listCatalog(company.getImagesPath())
-                        .flatMapCompletable(imagesCatalog -> sharePreferences.put("catalog", imagesCatalog))
+                        .flatMapCompletable(imagesCatalog -> sharePreferences.put(SharedKeys.Catalog, imagesCatalog))
                         .andThen(Single.just(company)).onErrorReturnItem(company))
                 .flatMapObservable(company ->
                     this.productRepository
@@ -136,10 +137,8 @@ public class ProductServiceImpl implements ProductService {
         // Only the first default company is used. With none, the returned Completable completes
         // without sending anything.
         return companyDao.findBy(isDefault())
-            .firstElement().flatMapCompletable(company -> {
-                String provider = company.getProvider();
-                return productRepository.sendPriceList(provider, customerCode);
-            }).subscribeOn(io());
+            .firstElement().flatMapCompletable(company ->
+                productRepository.sendPriceList(company.getProvider(), customerCode)).subscribeOn(io());
     }
 
     /**

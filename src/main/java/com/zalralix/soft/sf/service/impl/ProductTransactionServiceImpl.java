@@ -38,7 +38,7 @@ public class ProductTransactionServiceImpl
     private static final Logger log = LoggerFactory.getLogger(ProductTransactionServiceImpl.class);
 
     private ProductDao productDao;
-    private ProductTransactionDao productTransaction;
+    private ProductTransactionDao productTransactionDao;
     private TransactionDao transactionDao;
     private CompanyDao companyDao;
 
@@ -46,24 +46,24 @@ public class ProductTransactionServiceImpl
      * Class constructor
      *
      * @param productDao       the product data access object
-     * @param productTransaction     the product transaction data access object
+     * @param productTransactionDao     the product transaction data access object
      * @param transactionDao   the transaction data access object
      * @param companyDao       the company data access object
      */
     public ProductTransactionServiceImpl(ProductDao productDao,
-                                         ProductTransactionDao productTransaction,
+                                         ProductTransactionDao productTransactionDao,
                                          TransactionDao transactionDao,
                                          CompanyDao companyDao) {
 
         // A null collaborator fails here, at construction, rather than later inside a
         // subscription.
         Objects.requireNonNull(productDao, "productDao");
-        Objects.requireNonNull(productTransaction, "productTransaction");
+        Objects.requireNonNull(productTransactionDao, "productTransactionDao");
         Objects.requireNonNull(transactionDao, "transactionDao");
         Objects.requireNonNull(companyDao, "companyDao");
 
         this.productDao = productDao;
-        this.productTransaction = productTransaction;
+        this.productTransactionDao = productTransactionDao;
         this.transactionDao = transactionDao;
         this.companyDao = companyDao;
     }
@@ -77,7 +77,7 @@ public class ProductTransactionServiceImpl
      */
     @Override
     public Observable<ProductTransactionEntity> getBy(Specification<ProductTransactionEntity> specification) {
-        return this.productTransaction
+        return this.productTransactionDao
             .findBy(specification)
             .subscribeOn(io())
             .toObservable();
@@ -114,7 +114,7 @@ public class ProductTransactionServiceImpl
                     priceType))
             .subscribeOn(io())
             .flatMapCompletable(lineToSave ->
-                Completable.fromRunnable(() -> productTransaction.save(lineToSave)));
+                Completable.fromRunnable(() -> productTransactionDao.save(lineToSave)));
     }
 
     /**
@@ -171,7 +171,7 @@ public class ProductTransactionServiceImpl
                 .flatMap(transaction ->
                     this.companyDao.findBy(CompanySpecifications.withId(transaction.getCustomer().getCompanyId()))
                         .map(company -> Pair.of(company, transaction))),
-            productTransaction.findBy(ProductTransactionSpecifications.withId(productTransactionId)),
+            productTransactionDao.findBy(ProductTransactionSpecifications.withId(productTransactionId)),
             (pair, productTransaction) ->
                 this.calculateItemLine(
                     pair.getValue(),
@@ -183,7 +183,7 @@ public class ProductTransactionServiceImpl
                     .id(productTransaction.getId())
                     .transactionId(transactionId)
                     .done())
-            .doOnNext(this.productTransaction::update)
+            .doOnNext(this.productTransactionDao::update)
             .ignoreElements()
             .subscribeOn(io());
     }
@@ -199,11 +199,11 @@ public class ProductTransactionServiceImpl
     public Completable removeItemOn(long transactionId, long productTransactionId) {
         // Both ids must match, so a line belonging to another transaction is never deleted. With
         // no match, firstOrError fails with NoSuchElementException.
-        return productTransaction.findBy(ProductTransactionSpecifications.withId(productTransactionId)
+        return productTransactionDao.findBy(ProductTransactionSpecifications.withId(productTransactionId)
                 .and(ProductTransactionSpecifications.withTransactionId(transactionId)))
             .firstOrError()
             .flatMapCompletable(itemToDelete ->
-                Completable.fromRunnable(() -> this.productTransaction.delete(itemToDelete)))
+                Completable.fromRunnable(() -> this.productTransactionDao.delete(itemToDelete)))
             .subscribeOn(io());
     }
 }

@@ -3,7 +3,8 @@ package com.zalralix.soft.sf.service.impl;
 import com.zalralix.soft.sf.images.FileCacheStorage;
 import com.zalralix.soft.sf.persistence.OsmDatabase;
 import com.zalralix.soft.sf.repositories.SessionRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.repositories.UserRepository;
 import com.zalralix.soft.sf.repositories.models.SessionRequest;
 import com.zalralix.soft.sf.repositories.models.SessionResponse;
@@ -24,7 +25,7 @@ public class SessionServiceImpl
 
     private SessionRepository sessionRepository;
     private UserRepository userRepository;
-    private SharePreferenceRepository sharePreferenceRepository;
+    private SharedPreferenceRepository sharePreferenceRepository;
     private String clientCredentials;
     private OsmDatabase database;
     private LruCache memoryCache;
@@ -39,7 +40,7 @@ public class SessionServiceImpl
      */
     public SessionServiceImpl(SessionRepository sessionRepository,
                               UserRepository userRepository,
-                              SharePreferenceRepository sharePreferenceRepository,
+                              SharedPreferenceRepository sharePreferenceRepository,
                               String clientCredentials,
                               OsmDatabase database,
                               LruCache memoryCache,
@@ -87,13 +88,13 @@ public class SessionServiceImpl
 
     private Completable storeSession(SessionResponse session) {
         // Same key that clear() removes.
-        return sharePreferenceRepository.put("session", session);
+        return sharePreferenceRepository.put(SharedKeys.Session, session);
     }
 
     private Completable fetchUserProfile(SessionResponse session) {
         // The profile is looked up by the user id returned at login and stored under "user".
         return userRepository.getUserProfile(session.getUserId())
-            .flatMapCompletable(user -> sharePreferenceRepository.put("user", user));
+            .flatMapCompletable(user -> sharePreferenceRepository.put(SharedKeys.User, user));
     }
 
     /**
@@ -147,6 +148,6 @@ public class SessionServiceImpl
     public Completable clear() {
         // Removes only the session entry. The stored user, database and caches stay, unlike
         // doLogout. No scheduler is set, so this runs on the subscriber's thread.
-        return this.sharePreferenceRepository.remove("session");
+        return this.sharePreferenceRepository.remove(SharedKeys.Session);
     }
 }

@@ -10,7 +10,7 @@ import com.zalralix.soft.sf.persistence.entities.ProductTransactionEntity;
 import com.zalralix.soft.sf.persistence.entities.TransactionEntity;
 import com.zalralix.soft.sf.repositories.BudgetRepository;
 import com.zalralix.soft.sf.repositories.OrderRepository;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
 import com.zalralix.soft.sf.repositories.models.BudgetRegisterLineRequest;
 import com.zalralix.soft.sf.repositories.models.BudgetRegisterRequest;
 import com.zalralix.soft.sf.repositories.models.OrderRegisterLineRequest;
@@ -60,7 +60,7 @@ public class TransactionServiceImpl
     private CompanyDao companyDao;
     private OrderRepository orderRepository;
     private BudgetRepository budgetRepository;
-    private SharePreferenceRepository sharePreferenceRepository;
+    private SharedPreferenceRepository sharePreferenceRepository;
     private Mapper<TransactionEntity, OrderRegisterRequest> orderMapper;
     private Mapper<ProductTransactionEntity, OrderRegisterLineRequest> orderLineMapper;
     private Mapper<TransactionEntity, BudgetRegisterRequest> budgetMapper;
@@ -87,7 +87,7 @@ public class TransactionServiceImpl
                                   CompanyDao companyDao,
                                   OrderRepository orderRepository,
                                   BudgetRepository budgetRepository,
-                                  SharePreferenceRepository sharePreferenceRepository,
+                                  SharedPreferenceRepository sharePreferenceRepository,
                                   Mapper<TransactionEntity, OrderRegisterRequest> orderMapper,
                                   Mapper<ProductTransactionEntity, OrderRegisterLineRequest> orderLineMapper,
                                   Mapper<TransactionEntity, BudgetRegisterRequest> budgetMapper,
@@ -342,8 +342,8 @@ public class TransactionServiceImpl
             final BudgetRegisterRequest request = budgetMapper.map(transaction);
             request.setBudgetLines(budgetLineMapper.map(lines));
             return request;
-        }).flatMap(orderRegisterRequest ->
-            this.budgetRepository.registerBudget(company.getProvider(), orderRegisterRequest)
+        }).flatMap(budgetRegisterRequest ->
+            this.budgetRepository.registerBudget(company.getProvider(), budgetRegisterRequest)
                 .retry(1)
                 .map(ResponseBody::string));
     }

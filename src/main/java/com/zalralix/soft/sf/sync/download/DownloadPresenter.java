@@ -2,7 +2,8 @@ package com.zalralix.soft.sf.sync.download;
 
 import com.zalralix.soft.sf.ResolvedSubscriber;
 import com.zalralix.soft.sf.domain.ProgressEvent;
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.service.CustomerBalanceService;
 import com.zalralix.soft.sf.service.CustomerService;
 import com.zalralix.soft.sf.service.ProductService;
@@ -43,12 +44,12 @@ public class DownloadPresenter {
 	private ProductService productService;
 	private CustomerService customerService;
 	private CustomerBalanceService customerBalanceService;
-	private SharePreferenceRepository sharePreferences;
+	private SharedPreferenceRepository sharePreferences;
 	
 	public DownloadPresenter(Scheduler mainScheduler,
 							 ProductService productService,
 							 CustomerService customerService,
-							 CustomerBalanceService customerBalanceService, SharePreferenceRepository sharePreferences) {
+							 CustomerBalanceService customerBalanceService, SharedPreferenceRepository sharePreferences) {
 		Objects.requireNonNull(mainScheduler, "mainScheduler");
 		Objects.requireNonNull(productService, "productService");
 		Objects.requireNonNull(customerService, "customerService");
@@ -90,6 +91,6 @@ public class DownloadPresenter {
 	}
 
 	private void registerLastDownloadDate() {
-		view.addDestroyable(sharePreferences.put("last_download_date", new Date().getTime()).subscribe());
+		view.addDestroyable(sharePreferences.put(SharedKeys.LastDownloadDate, new Date().getTime()).subscribe());
 	}
 }

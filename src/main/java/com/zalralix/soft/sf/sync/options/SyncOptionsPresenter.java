@@ -1,6 +1,7 @@
 package com.zalralix.soft.sf.sync.options;
 
-import com.zalralix.soft.sf.repositories.SharePreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository;
+import com.zalralix.soft.sf.repositories.SharedPreferenceRepository.SharedKeys;
 import com.zalralix.soft.sf.service.TransactionService;
 import com.zalralix.soft.sf.util.RxHelper;
 
@@ -25,14 +26,14 @@ public class SyncOptionsPresenter {
     private SyncOptionsView view;
     private ModelMapper mapper;
     private TransactionService transactionService;
-    private SharePreferenceRepository sharePreferenceRepository;
+    private SharedPreferenceRepository sharePreferenceRepository;
 
     /**
      * Shown when no timestamp is stored under the requested key.
      */
     public final static String UNDEFINED_DATE = "---, - --- ---- --:--:--";
 
-    private SyncOptionsPresenter(ModelMapper mapper, TransactionService transactionService, SharePreferenceRepository sharePreferenceRepository) {
+    private SyncOptionsPresenter(ModelMapper mapper, TransactionService transactionService, SharedPreferenceRepository sharePreferenceRepository) {
         Objects.requireNonNull(mapper, "mapper");
         Objects.requireNonNull(transactionService, "transactionService");
         Objects.requireNonNull(sharePreferenceRepository, "sharePreferenceRepository");
@@ -47,7 +48,7 @@ public class SyncOptionsPresenter {
     /**
      * of checks all three dependencies for null; the no-arg constructor sets none of them.
      */
-    public static SyncOptionsPresenter of(ModelMapper mapper, TransactionService transactionService, SharePreferenceRepository sharePreferenceRepository) {
+    public static SyncOptionsPresenter of(ModelMapper mapper, TransactionService transactionService, SharedPreferenceRepository sharePreferenceRepository) {
         return new SyncOptionsPresenter(mapper, transactionService, sharePreferenceRepository);
     }
 
@@ -65,7 +66,7 @@ public class SyncOptionsPresenter {
      * emitted; otherwise transactionService answers, and the result is delivered on mainScheduler.
      */
     public Maybe<Boolean> hasPending() {
-        return sharePreferenceRepository.contains("session")
+        return sharePreferenceRepository.contains(SharedKeys.Session)
                 .filter(RxHelper.same())
                 .switchIfEmpty(Maybe.<Boolean>fromRunnable(view::close).subscribeOn(mainScheduler))
                 .flatMapSingleElement(v -> transactionService.hasPending())
@@ -93,7 +94,7 @@ public class SyncOptionsPresenter {
     }
 
     public void showLastDownloadDate() {
-        view.addPauseable(attemptToGetLastUpdatedFor("last_download_date")
+        view.addPauseable(attemptToGetLastUpdatedFor(SharedKeys.LastDownloadDate)
                 .subscribe(view::setLastDownloadDate));
     }
 
@@ -110,7 +111,7 @@ public class SyncOptionsPresenter {
 
     public void showLastUpdatedDate() {
         // The upload time is read from the "last_upload_date" key.
-        view.addPauseable(attemptToGetLastUpdatedFor("last_upload_date")
+        view.addPauseable(attemptToGetLastUpdatedFor(SharedKeys.LastUploadDate)
                 .subscribe(view::setLastUpdatedDate));
     }
 }
