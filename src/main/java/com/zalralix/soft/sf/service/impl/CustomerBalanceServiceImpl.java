@@ -81,7 +81,7 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
                                                 .andThen(saveCustomerBalance(company, window))
                                                 .subscribeOn(Schedulers.io())),
                                 Flowable.range(1, balances.size()),
-                                (x, y) -> ProgressEvent.of(balances.size(), y)
+                                (saved, position) -> ProgressEvent.of(balances.size(), position)
                         )))
                 .toObservable();
     }
@@ -103,10 +103,10 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
      * Starts from the stored summary, or an empty one when none is stored. It adds this window's
      * balance, payments and withholding, then stores the result back under the same key.
      */
-    private Completable saveSummary(Flowable<CustomerBalanceModel> flowable) {
+    private Completable saveSummary(Flowable<CustomerBalanceModel> window) {
         return sharePreferenceRepository.get(SharedKeys.CustomerBalanceSummary, CustomerBalanceSummary.class)
                 .defaultIfEmpty(new CustomerBalanceSummary())
-                .flatMapCompletable(sum -> flowable.reduce(sum.toBuilder(), (builder, model) -> builder
+                .flatMapCompletable(sum -> window.reduce(sum.toBuilder(), (builder, model) -> builder
                                 .addToBalance(model.getBalance())
                                 .addToPayments(model.getPayments())
                                 .addToWithholding(model.getWithholding()))
@@ -119,8 +119,8 @@ public class CustomerBalanceServiceImpl implements CustomerBalanceService {
      * Emits one save result per balance, and fetch counts these for progress, so this must stay a
      * Flowable. invoices holds the number of pending invoices.
      */
-    private Flowable<?> saveCustomerBalance(CompanyEntity company, Flowable<CustomerBalanceModel> flowable) {
-        return flowable
+    private Flowable<?> saveCustomerBalance(CompanyEntity company, Flowable<CustomerBalanceModel> window) {
+        return window
                 .map(model -> balanceMapper.map(model)
                         .toBuilder()
                         .companyId(company.getId())

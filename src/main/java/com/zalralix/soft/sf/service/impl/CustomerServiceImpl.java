@@ -83,7 +83,7 @@ public class CustomerServiceImpl implements CustomerService {
                                 .buffer(50)
                                 .flatMapCompletable(customers -> Completable.fromAction(() -> customerDao.save(customers)))
                                 .andThen(Observable.range(counter.get(), models.size()))
-                                .map(x -> ProgressEvent.of(models.size(), x))
+                                .map(position -> ProgressEvent.of(models.size(), position))
                         )).subscribeOn(Schedulers.io());
     }
 
