@@ -47,21 +47,17 @@ public abstract class ActivityBuilder {
     abstract MainActivity bindMainActivity();
 
     /**
-     * The activity type, not the method name, decides what is bound: this method covers
-     * SelectableCustomersActivity. CustomerModule is shared by three activities, and each activity
-     * gets separate instances of its unscoped bindings.
+     * CustomerModule is shared by three activities, and each activity gets separate instances of
+     * its unscoped bindings.
      */
     @ContributesAndroidInjector(modules = CustomerModule.class)
-    abstract SelectableCustomersActivity bindCustomersActivity();
+    abstract SelectableCustomersActivity bindSelectableCustomersActivity();
 
     @ContributesAndroidInjector(modules = ProductModule.class)
     abstract SelectableProductsActivity bindSelectableProductsActivity();
 
-    /**
-     * The method name differs from the bound type, CustomersWithDetailsActivity.
-     */
     @ContributesAndroidInjector(modules = CustomerModule.class)
-    abstract CustomersWithDetailsActivity bindCustomersWithResumeActivity();
+    abstract CustomersWithDetailsActivity bindCustomersWithDetailsActivity();
 
     @ContributesAndroidInjector(modules = CustomerBalanceModule.class)
     abstract CustomerBalanceActivity bindCustomerBalanceActivity();
@@ -72,12 +68,8 @@ public abstract class ActivityBuilder {
     @ContributesAndroidInjector(modules = ProductModule.class)
     abstract PriceListActivity bindPriceListActivity();
 
-    /**
-     * This method lacks the bind prefix, so its module class is named
-     * ActivityBuilder_PriceListCustomerSelectActivity.
-     */
     @ContributesAndroidInjector(modules = CustomerModule.class)
-    abstract PriceListCustomerSelectActivity priceListCustomerSelectActivity();
+    abstract PriceListCustomerSelectActivity bindPriceListCustomerSelectActivity();
 
     @ContributesAndroidInjector(modules = TransactionModule.class)
     abstract OrderTransactionsActivity bindOrderTransactionsActivity();
@@ -94,11 +86,8 @@ public abstract class ActivityBuilder {
     @ContributesAndroidInjector(modules = StreamingModule.class)
     abstract UploadStreamingActivity bindUploadStreamingActivity();
 
-    /**
-     * Binds SyncActivity, whatever the method name suggests.
-     */
     @ContributesAndroidInjector(modules = SyncModule.class)
-    abstract SyncActivity bindSettingsActivity();
+    abstract SyncActivity bindSyncActivity();
 
     /**
      * Like SupportActivity, ExtraInfoTransactionActivity gets no modules of its own.

@@ -255,7 +255,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ActivityBuilder_BindMainActivity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityBuilder_BindSettingsActivity.SyncActivitySubcomponent.Factory> syncActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBuilder_BindSyncActivity.SyncActivitySubcomponent.Factory> syncActivitySubcomponentFactoryProvider;
 
   private Provider<ActivityBuilder_BindProductsActivity.ProductsActivitySubcomponent.Factory> productsActivitySubcomponentFactoryProvider;
 
@@ -265,11 +265,11 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   private Provider<ActivityBuilder_BindUploadStreamingActivity.UploadStreamingActivitySubcomponent.Factory> uploadStreamingActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent.Factory> selectableCustomersActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBuilder_BindSelectableCustomersActivity.SelectableCustomersActivitySubcomponent.Factory> selectableCustomersActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityBuilder_PriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory> priceListCustomerSelectActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBuilder_BindPriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory> priceListCustomerSelectActivitySubcomponentFactoryProvider;
 
-  private Provider<ActivityBuilder_BindCustomersWithResumeActivity.CustomersWithDetailsActivitySubcomponent.Factory> customersWithDetailsActivitySubcomponentFactoryProvider;
+  private Provider<ActivityBuilder_BindCustomersWithDetailsActivity.CustomersWithDetailsActivitySubcomponent.Factory> customersWithDetailsActivitySubcomponentFactoryProvider;
 
   private Provider<ActivityBuilder_BindOrderTransactionDetailsActivity.OrderTransactionDetailsActivitySubcomponent.Factory> orderTransactionDetailsActivitySubcomponentFactoryProvider;
 
@@ -437,9 +437,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return new MainActivitySubcomponentFactory();
       }
     };
-    this.syncActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindSettingsActivity.SyncActivitySubcomponent.Factory>() {
+    this.syncActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindSyncActivity.SyncActivitySubcomponent.Factory>() {
       @Override
-      public ActivityBuilder_BindSettingsActivity.SyncActivitySubcomponent.Factory get() {
+      public ActivityBuilder_BindSyncActivity.SyncActivitySubcomponent.Factory get() {
         return new SyncActivitySubcomponentFactory();
       }
     };
@@ -467,22 +467,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         return new UploadStreamingActivitySubcomponentFactory();
       }
     };
-    this.selectableCustomersActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent.Factory>() {
+    this.selectableCustomersActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindSelectableCustomersActivity.SelectableCustomersActivitySubcomponent.Factory>() {
       @Override
-      public ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent.Factory get() {
+      public ActivityBuilder_BindSelectableCustomersActivity.SelectableCustomersActivitySubcomponent.Factory get() {
         return new SelectableCustomersActivitySubcomponentFactory();
       }
     };
-    this.priceListCustomerSelectActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_PriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory>() {
+    this.priceListCustomerSelectActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindPriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory>() {
       @Override
-      public ActivityBuilder_PriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory get(
+      public ActivityBuilder_BindPriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory get(
           ) {
         return new PriceListCustomerSelectActivitySubcomponentFactory();
       }
     };
-    this.customersWithDetailsActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindCustomersWithResumeActivity.CustomersWithDetailsActivitySubcomponent.Factory>() {
+    this.customersWithDetailsActivitySubcomponentFactoryProvider = new Provider<ActivityBuilder_BindCustomersWithDetailsActivity.CustomersWithDetailsActivitySubcomponent.Factory>() {
       @Override
-      public ActivityBuilder_BindCustomersWithResumeActivity.CustomersWithDetailsActivitySubcomponent.Factory get(
+      public ActivityBuilder_BindCustomersWithDetailsActivity.CustomersWithDetailsActivitySubcomponent.Factory get(
           ) {
         return new CustomersWithDetailsActivitySubcomponentFactory();
       }
@@ -755,16 +755,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class SyncActivitySubcomponentFactory implements ActivityBuilder_BindSettingsActivity.SyncActivitySubcomponent.Factory {
+  private final class SyncActivitySubcomponentFactory implements ActivityBuilder_BindSyncActivity.SyncActivitySubcomponent.Factory {
     @Override
-    public ActivityBuilder_BindSettingsActivity.SyncActivitySubcomponent create(SyncActivity activity) {
+    public ActivityBuilder_BindSyncActivity.SyncActivitySubcomponent create(SyncActivity activity) {
       Preconditions.checkNotNull(activity);
       return new SyncActivitySubcomponentImpl(activity);
     }
   }
 
   // Takes the activity but keeps nothing. Only the injector and the session presenter are set.
-  private final class SyncActivitySubcomponentImpl implements ActivityBuilder_BindSettingsActivity.SyncActivitySubcomponent {
+  private final class SyncActivitySubcomponentImpl implements ActivityBuilder_BindSyncActivity.SyncActivitySubcomponent {
     private SyncActivitySubcomponentImpl(SyncActivity activity) {
     }
 
@@ -944,9 +944,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class SelectableCustomersActivitySubcomponentFactory implements ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent.Factory {
+  private final class SelectableCustomersActivitySubcomponentFactory implements ActivityBuilder_BindSelectableCustomersActivity.SelectableCustomersActivitySubcomponent.Factory {
     @Override
-    public ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent create(
+    public ActivityBuilder_BindSelectableCustomersActivity.SelectableCustomersActivitySubcomponent create(
         SelectableCustomersActivity activity) {
       Preconditions.checkNotNull(activity);
       return new SelectableCustomersActivitySubcomponentImpl(new CustomerModule(), activity);
@@ -955,7 +955,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // SelectableCustomers and PriceListCustomerSelect are wired the same way, both through
   // CustomersActivity's injector.
-  private final class SelectableCustomersActivitySubcomponentImpl implements ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent {
+  private final class SelectableCustomersActivitySubcomponentImpl implements ActivityBuilder_BindSelectableCustomersActivity.SelectableCustomersActivitySubcomponent {
     private final CustomerModule customerModule;
 
     private SelectableCustomersActivitySubcomponentImpl(CustomerModule customerModuleParam,
@@ -980,16 +980,16 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class PriceListCustomerSelectActivitySubcomponentFactory implements ActivityBuilder_PriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory {
+  private final class PriceListCustomerSelectActivitySubcomponentFactory implements ActivityBuilder_BindPriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.Factory {
     @Override
-    public ActivityBuilder_PriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent create(
+    public ActivityBuilder_BindPriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent create(
         PriceListCustomerSelectActivity activity) {
       Preconditions.checkNotNull(activity);
       return new PriceListCustomerSelectActivitySubcomponentImpl(new CustomerModule(), activity);
     }
   }
 
-  private final class PriceListCustomerSelectActivitySubcomponentImpl implements ActivityBuilder_PriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent {
+  private final class PriceListCustomerSelectActivitySubcomponentImpl implements ActivityBuilder_BindPriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent {
     private final CustomerModule customerModule;
 
     private PriceListCustomerSelectActivitySubcomponentImpl(CustomerModule customerModuleParam,
@@ -1014,9 +1014,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     }
   }
 
-  private final class CustomersWithDetailsActivitySubcomponentFactory implements ActivityBuilder_BindCustomersWithResumeActivity.CustomersWithDetailsActivitySubcomponent.Factory {
+  private final class CustomersWithDetailsActivitySubcomponentFactory implements ActivityBuilder_BindCustomersWithDetailsActivity.CustomersWithDetailsActivitySubcomponent.Factory {
     @Override
-    public ActivityBuilder_BindCustomersWithResumeActivity.CustomersWithDetailsActivitySubcomponent create(
+    public ActivityBuilder_BindCustomersWithDetailsActivity.CustomersWithDetailsActivitySubcomponent create(
         CustomersWithDetailsActivity activity) {
       Preconditions.checkNotNull(activity);
       return new CustomersWithDetailsActivitySubcomponentImpl(new CustomerModule(), activity);
@@ -1025,7 +1025,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   // Gets the base customer presenter through CustomersActivity's injector, then an options
   // presenter backed by transaction and product services.
-  private final class CustomersWithDetailsActivitySubcomponentImpl implements ActivityBuilder_BindCustomersWithResumeActivity.CustomersWithDetailsActivitySubcomponent {
+  private final class CustomersWithDetailsActivitySubcomponentImpl implements ActivityBuilder_BindCustomersWithDetailsActivity.CustomersWithDetailsActivitySubcomponent {
     private final CustomerModule customerModule;
 
     private CustomersWithDetailsActivitySubcomponentImpl(CustomerModule customerModuleParam,

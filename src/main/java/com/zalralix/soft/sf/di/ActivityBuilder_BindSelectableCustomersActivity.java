@@ -9,15 +9,11 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-/**
- * The class name follows the ActivityBuilder method name, but the bound type is
- * SelectableCustomersActivity.
- */
 @dagger.Module(
-        subcomponents = ActivityBuilder_BindCustomersActivity.SelectableCustomersActivitySubcomponent.class
+        subcomponents = ActivityBuilder_BindSelectableCustomersActivity.SelectableCustomersActivitySubcomponent.class
 )
-public abstract class ActivityBuilder_BindCustomersActivity {
-  private ActivityBuilder_BindCustomersActivity() {}
+public abstract class ActivityBuilder_BindSelectableCustomersActivity {
+  private ActivityBuilder_BindSelectableCustomersActivity() {}
 
   /**
    * The key must be SelectableCustomersActivity itself; injecting a subclass finds no entry.

@@ -9,14 +9,11 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-/**
- * Named after bindCustomersWithResumeActivity, yet it binds CustomersWithDetailsActivity.
- */
 @dagger.Module(
-        subcomponents = ActivityBuilder_BindCustomersWithResumeActivity.CustomersWithDetailsActivitySubcomponent.class
+        subcomponents = ActivityBuilder_BindCustomersWithDetailsActivity.CustomersWithDetailsActivitySubcomponent.class
 )
-public abstract class ActivityBuilder_BindCustomersWithResumeActivity {
-  private ActivityBuilder_BindCustomersWithResumeActivity() {}
+public abstract class ActivityBuilder_BindCustomersWithDetailsActivity {
+  private ActivityBuilder_BindCustomersWithDetailsActivity() {}
 
   /**
    * The map key is the concrete activity class. Two modules keying the same class break the build.

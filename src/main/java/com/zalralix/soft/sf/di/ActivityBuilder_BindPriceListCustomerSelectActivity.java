@@ -9,15 +9,11 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-/**
- * Named without a bind prefix after its ActivityBuilder method. It binds
- * PriceListCustomerSelectActivity.
- */
 @dagger.Module(
-        subcomponents = ActivityBuilder_PriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.class
+        subcomponents = ActivityBuilder_BindPriceListCustomerSelectActivity.PriceListCustomerSelectActivitySubcomponent.class
 )
-public abstract class ActivityBuilder_PriceListCustomerSelectActivity {
-  private ActivityBuilder_PriceListCustomerSelectActivity() {}
+public abstract class ActivityBuilder_BindPriceListCustomerSelectActivity {
+  private ActivityBuilder_BindPriceListCustomerSelectActivity() {}
 
   /**
    * The exact runtime class must match this key. Another binding with the same key breaks the

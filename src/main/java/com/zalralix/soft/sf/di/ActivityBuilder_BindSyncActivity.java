@@ -9,14 +9,11 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-/**
- * Named after bindSettingsActivity, but the bound activity is SyncActivity.
- */
 @dagger.Module(
-        subcomponents = ActivityBuilder_BindSettingsActivity.SyncActivitySubcomponent.class
+        subcomponents = ActivityBuilder_BindSyncActivity.SyncActivitySubcomponent.class
 )
-public abstract class ActivityBuilder_BindSettingsActivity {
-  private ActivityBuilder_BindSettingsActivity() {}
+public abstract class ActivityBuilder_BindSyncActivity {
+  private ActivityBuilder_BindSyncActivity() {}
 
   /**
    * The lookup key is SyncActivity's exact class. A duplicate entry fails the build.
