@@ -29,25 +29,21 @@ public final class ServiceModule_SessionServiceFactory implements Factory<Sessio
 
   private final Provider<LruCache> memoryCacheProvider;
 
-  /**
-   * The module calls this value fileDiskCache. Only the FileCacheStorage type decides which
-   * binding is used.
-   */
-  private final Provider<FileCacheStorage> diskCacheProvider;
+  private final Provider<FileCacheStorage> fileDiskCacheProvider;
 
   /**
    * This resolves to the component's single unqualified String binding. A second such binding
    * would be a duplicate-binding error at compile time.
    */
-  private final Provider<String> authCredentialsProvider;
+  private final Provider<String> credentialsProvider;
 
   public ServiceModule_SessionServiceFactory(ServiceModule module,
       Provider<SessionRepository> sessionRepositoryProvider,
       Provider<UserRepository> userRepositoryProvider,
       Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider,
       Provider<OsmDatabase> databaseProvider, Provider<LruCache> memoryCacheProvider,
-      Provider<FileCacheStorage> diskCacheProvider,
-      Provider<String> authCredentialsProvider) {
+      Provider<FileCacheStorage> fileDiskCacheProvider,
+      Provider<String> credentialsProvider) {
     // The constructor stores the eight providers without calling any of them.
     this.module = module;
     this.sessionRepositoryProvider = sessionRepositoryProvider;
@@ -55,15 +51,15 @@ public final class ServiceModule_SessionServiceFactory implements Factory<Sessio
     this.sharePreferenceRepositoryProvider = sharePreferenceRepositoryProvider;
     this.databaseProvider = databaseProvider;
     this.memoryCacheProvider = memoryCacheProvider;
-    this.diskCacheProvider = diskCacheProvider;
-    this.authCredentialsProvider = authCredentialsProvider;
+    this.fileDiskCacheProvider = fileDiskCacheProvider;
+    this.credentialsProvider = credentialsProvider;
   }
 
   @Override
   public SessionService get() {
     // The eight providers are called left to right on every get(), so the credentials String is
     // fetched again each time.
-    return sessionService(module, sessionRepositoryProvider.get(), userRepositoryProvider.get(), sharePreferenceRepositoryProvider.get(), databaseProvider.get(), memoryCacheProvider.get(), diskCacheProvider.get(), authCredentialsProvider.get());
+    return sessionService(module, sessionRepositoryProvider.get(), userRepositoryProvider.get(), sharePreferenceRepositoryProvider.get(), databaseProvider.get(), memoryCacheProvider.get(), fileDiskCacheProvider.get(), credentialsProvider.get());
   }
 
   public static ServiceModule_SessionServiceFactory create(ServiceModule module,
@@ -71,19 +67,18 @@ public final class ServiceModule_SessionServiceFactory implements Factory<Sessio
       Provider<UserRepository> userRepositoryProvider,
       Provider<SharedPreferenceRepository> sharePreferenceRepositoryProvider,
       Provider<OsmDatabase> databaseProvider, Provider<LruCache> memoryCacheProvider,
-      Provider<FileCacheStorage> diskCacheProvider,
-      Provider<String> authCredentialsProvider) {
-    return new ServiceModule_SessionServiceFactory(module, sessionRepositoryProvider, userRepositoryProvider, sharePreferenceRepositoryProvider, databaseProvider, memoryCacheProvider, diskCacheProvider, authCredentialsProvider);
+      Provider<FileCacheStorage> fileDiskCacheProvider,
+      Provider<String> credentialsProvider) {
+    return new ServiceModule_SessionServiceFactory(module, sessionRepositoryProvider, userRepositoryProvider, sharePreferenceRepositoryProvider, databaseProvider, memoryCacheProvider, fileDiskCacheProvider, credentialsProvider);
   }
 
   /**
-   * The parameter names differ from the module's (cache, storage), but the position decides which
-   * argument each value becomes. A null from the module method throws NullPointerException here.
+   * A null from the module method throws NullPointerException here.
    */
   public static SessionService sessionService(ServiceModule module,
       SessionRepository sessionRepository, UserRepository userRepository,
-      SharedPreferenceRepository sharePreferenceRepository, OsmDatabase database, LruCache cache,
-      FileCacheStorage storage, String authCredentials) {
-    return Preconditions.checkNotNullFromProvides(module.sessionService(sessionRepository, userRepository, sharePreferenceRepository, database, cache, storage, authCredentials));
+      SharedPreferenceRepository sharePreferenceRepository, OsmDatabase database, LruCache memoryCache,
+      FileCacheStorage fileDiskCache, String credentials) {
+    return Preconditions.checkNotNullFromProvides(module.sessionService(sessionRepository, userRepository, sharePreferenceRepository, database, memoryCache, fileDiskCache, credentials));
   }
 }
