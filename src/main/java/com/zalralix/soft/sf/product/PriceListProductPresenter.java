@@ -139,6 +139,6 @@ public class PriceListProductPresenter extends ProductPresenter {
               Collections.sort(groups);
               view.showGroupFilterDialog(groups);
             },
-            e -> log.error("@sendPriceList", e)));
+            e -> log.error("@fetchAvailableGroups", e)));
   }
 }

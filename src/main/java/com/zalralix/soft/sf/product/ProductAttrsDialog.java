@@ -118,16 +118,16 @@ public class ProductAttrsDialog extends DefaultDialogFragment<Pair<BigDecimal, S
                                 .ignoreElements()),
                         onPriceTypeChange(), Pair::create)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(prices -> {
+                .doOnNext(quantityAndPriceType -> {
 
-                    // prices.second must be a key of priceRefs, or price is null here.
-                    Pair<String, BigDecimal> price = priceRefs.get(prices.second);
+                    // quantityAndPriceType.second must be a key of priceRefs, or price is null here.
+                    Pair<String, BigDecimal> price = priceRefs.get(quantityAndPriceType.second);
 
                     if (allowSelectPrice) {
                         priceResultTextView.setText(price.first);
                     }
 
-                    setSummaryTotals(price.second, prices.first);
+                    setSummaryTotals(price.second, quantityAndPriceType.first);
                 })
                 .takeUntil(quantitySubject.lastElement().toObservable())
                 .lastElement()

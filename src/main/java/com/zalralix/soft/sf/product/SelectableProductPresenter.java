@@ -53,6 +53,6 @@ public class SelectableProductPresenter extends ProductPresenter {
                             ProductViewModel.newPriceRefsAndLabels(product.getPrice(), formatter, maxPriceRefs), product.getTax()))
                 .observeOn(mainScheduler)
                 .subscribe(Runnable::run,
-                        e -> log.error("Failed to showCustomerBalance priceRefs", e)));
+                        e -> log.error("@onSelectItem", e)));
     }
 }

@@ -11,5 +11,5 @@ public interface SelectableProductsView extends ProductsView {
     /**
      * Decides whether a dialog quantity above the item's stock is accepted.
      */
-    void setAllowExceedStock(boolean b);
+    void setAllowExceedStock(boolean isAllowed);
 }

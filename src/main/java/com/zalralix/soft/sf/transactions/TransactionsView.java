@@ -22,7 +22,7 @@ public interface TransactionsView extends ListableView<TransactionViewHolder>, D
 
     void shareTransaction(String transactionId);
 
-    void openReportDocument(Uri destined);
+    void openReportDocument(Uri uri);
 
     /**
      * Must equal a TransactionEntity.Type constant name, because the presenter passes it to
